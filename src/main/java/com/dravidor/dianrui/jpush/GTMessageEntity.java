@@ -1,0 +1,152 @@
+package com.dravidor.dianrui.jpush;
+
+import com.google.gson.Gson;
+
+/**
+ * Push payload filled by Gson, which matches each field to the JSON key with the same name, so
+ * renaming a field drops that value.
+ */
+public class GTMessageEntity {
+
+    private int exchange_id;
+    private int exchange_status;
+    private int goods_comment;
+    private String ids;
+    private int is_comment;
+    private String member_id;
+    /**
+     * An absent key leaves 0 here, and the receiver compares it to the user id as the string "0".
+     */
+    private int member_pid;
+    private int order_type;
+    private String received_type;
+    private String shop_id;
+    /**
+     * Order status that the receiver maps to an order list page.
+     */
+    private int status;
+    private String type;
+
+    public int getExchange_id() {
+        return exchange_id;
+    }
+
+    public void setExchange_id(int exchange_id) {
+        this.exchange_id = exchange_id;
+    }
+
+    public int getExchange_status() {
+        return exchange_status;
+    }
+
+    public void setExchange_status(int exchange_status) {
+        this.exchange_status = exchange_status;
+    }
+
+    public int getGoods_comment() {
+        return goods_comment;
+    }
+
+    public void setGoods_comment(int goods_comment) {
+        this.goods_comment = goods_comment;
+    }
+
+    public String getIds() {
+        return ids;
+    }
+
+    public void setIds(String ids) {
+        this.ids = ids;
+    }
+
+    public int getIs_comment() {
+        return is_comment;
+    }
+
+    public void setIs_comment(int is_comment) {
+        this.is_comment = is_comment;
+    }
+
+    public String getMember_id() {
+        return member_id;
+    }
+
+    public void setMember_id(String member_id) {
+        this.member_id = member_id;
+    }
+
+    public int getMember_pid() {
+        return member_pid;
+    }
+
+    public void setMember_pid(int member_pid) {
+        this.member_pid = member_pid;
+    }
+
+    public int getOrder_type() {
+        return order_type;
+    }
+
+    public void setOrder_type(int order_type) {
+        this.order_type = order_type;
+    }
+
+    public String getReceived_type() {
+        return received_type;
+    }
+
+    public void setReceived_type(String received_type) {
+        this.received_type = received_type;
+    }
+
+    public String getShop_id() {
+        return shop_id;
+    }
+
+    public void setShop_id(String shop_id) {
+        this.shop_id = shop_id;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    /**
+     * Returns a new object parsed from json and leaves this one unchanged; null or empty json
+     * gives null, and malformed json throws JsonSyntaxException.
+     */
+    public GTMessageEntity getResult(String json){
+        Gson gson = new Gson();
+        return gson.fromJson(json, getClass());
+    }
+
+    @Override
+    public String toString() {
+        return "GTMessageEntity{" +
+                "exchange_id=" + exchange_id +
+                ", exchange_status=" + exchange_status +
+                ", goods_comment=" + goods_comment +
+                ", ids='" + ids + '\'' +
+                ", is_comment=" + is_comment +
+                ", member_id='" + member_id + '\'' +
+                ", member_pid=" + member_pid +
+                ", order_type=" + order_type +
+                ", received_type='" + received_type + '\'' +
+                ", shop_id='" + shop_id + '\'' +
+                ", status=" + status +
+                ", type='" + type + '\'' +
+                '}';
+    }
+}

@@ -1,0 +1,4 @@
+package com.dravidor.dianrui.model.request;
+
+public class PubishEditRequest {
+}

@@ -1,0 +1,10 @@
+package com.dravidor.dianrui.model.response;
+
+public class GoodsCollectResponse {
+
+    private int code;
+
+    public int getCode() {
+        return code;
+    }
+}

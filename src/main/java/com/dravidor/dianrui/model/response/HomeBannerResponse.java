@@ -1,0 +1,10 @@
+package com.dravidor.dianrui.model.response;
+
+public class HomeBannerResponse {
+
+    private String picture;
+
+    public String getPicture() {
+        return picture;
+    }
+}

@@ -1,0 +1,56 @@
+package com.dravidor.dianrui.model.response;
+
+import java.util.List;
+
+public class HomeGoodsResponse {
+
+    private List<GoodsBean> goods;
+    private String p;
+    private int total_page;
+
+    public List<GoodsBean> getGoods() {
+        return goods;
+    }
+
+    public String getP() {
+        return p;
+    }
+
+    public int getTotal_page() {
+        return total_page;
+    }
+
+    public static class GoodsBean {
+
+        private int goods_id;
+        private String master_map;
+        private String title;
+        private String price;
+        private String sell;
+        private String name;
+
+        public int getGoods_id() {
+            return goods_id;
+        }
+
+        public String getMaster_map() {
+            return master_map;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public String getSell() {
+            return sell;
+        }
+
+        public String getName() {
+            return name;
+        }
+    }
+}

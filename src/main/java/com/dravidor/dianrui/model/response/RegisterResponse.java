@@ -1,0 +1,4 @@
+package com.dravidor.dianrui.model.response;
+
+public class RegisterResponse {
+}

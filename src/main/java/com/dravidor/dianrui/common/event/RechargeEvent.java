@@ -1,0 +1,7 @@
+package com.dravidor.dianrui.common.event;
+
+/**
+ * The wallet balance changed.
+ */
+public class RechargeEvent {
+}

@@ -186,8 +186,8 @@ final class Trade {
             }
             for (Rec w : Shop.where(s.withdrawals, w -> w.i("member_id") == me && w.i("is_ok") == 0)) freeze += w.d("money");
             return Rec.of("wallet_id", me, "member_id", me, "balance", u.s("balance"), "deposit", "0.00", "cash_deposit", "0.00",
-                    "freeze", Shop.money(freeze), "integral", "0", "deduction", "0.00", "earnings", Shop.money(in),
-                    "expenditure", Shop.money(out), "coupon", "0");
+                    "freeze", Shop.money(freeze), "integral", 0, "deduction", "0.00", "earnings", Shop.money(in),
+                    "expenditure", Shop.money(out), "coupon", 0);
         });
         s.on("api/member_finance/record_money", r -> {
             int me = r.user().i("member_id");

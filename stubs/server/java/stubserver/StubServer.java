@@ -43,6 +43,16 @@ public final class StubServer {
         return new StubServer(HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0));
     }
 
+    private static StubServer shared;
+
+    /** One server for a whole test run on a free port, started on first use. */
+    public static synchronized StubServer shared() throws IOException {
+        if (shared == null) {
+            shared = start(0);
+        }
+        return shared;
+    }
+
     /** The base URL the app's Retrofit client takes, ending in "index.php/". */
     public String baseUrl() {
         return shop.root + "index.php/";

@@ -330,19 +330,18 @@ final class Account {
         });
         s.on("api/member/save_address", r -> {
             int id = r.user().i("member_id");
-            Rec a;
-            if (r.s("address_id").isEmpty() || r.i("address_id") == 0) {
-                boolean first = Shop.where(s.addresses, x -> x.i("member_id") == id).isEmpty();
-                s.addresses.add(a = Rec.of("address_id", s.next(), "member_id", id, "is_default", first ? 1 : 0));
-            } else {
-                a = address(s, id, r.i("address_id"));
-            }
+            boolean add = r.s("address_id").isEmpty() || r.i("address_id") == 0;
+            Rec a = add ? Rec.of("member_id", id) : address(s, id, r.i("address_id"));
             String mobile = r.need("mobile", "请输入手机号");
             if (!mobile.matches("1\\d{10}")) throw new Fail("手机号格式不正确");
             a.with("recipients", r.need("recipients", "请输入收货人姓名"), "mobile", mobile,
                     "province", r.need("province", "请选择所在地区"), "city", r.s("city"), "county", r.s("county"),
                     "address", r.need("address", "请输入详细地址"), "postal_code", r.s("postal_code"),
                     "update_time", Shop.time(Shop.now()));
+            if (add) {
+                boolean first = Shop.where(s.addresses, x -> x.i("member_id") == id).isEmpty();
+                s.addresses.add(a.with("address_id", s.next(), "is_default", first ? 1 : 0));
+            }
             return r.ok("地址已保存", null);
         });
         s.on("api/member/set_address", r -> {
@@ -432,7 +431,7 @@ final class Account {
             if (o == null) continue;
             Rec sh = s.shopOf(o.i("member_id"));
             boolean mutual = s.follows(me, o.i("member_id")) && s.follows(o.i("member_id"), me);
-            out.add(Rec.of("member_id", me, "friend_id", o.i("member_id"),
+            out.add(Rec.of("member_id", f.i("member_id"), "friend_id", f.i("friend_id"),
                     "name", sh == null ? o.s("username") : sh.s("name"), "logo", sh == null ? o.s("face") : sh.s("logo"),
                     "describe", sh == null ? o.s("introduction") : sh.s("describe"), "status", mutual ? 2 : 1,
                     "is_auth", Shop.verified(o) ? 1 : 0));

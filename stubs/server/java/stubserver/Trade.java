@@ -70,7 +70,8 @@ final class Trade {
             if (c.containsKey("order_id")) throw new Fail(3, "该订单已提交，请在待付款订单中完成支付", null);
             Rec a = Account.address(s, me, r.i("address_id"));
             Rec o = Rec.of("order_id", s.next(), "order_code", Shop.time(Shop.now(), "yyyyMMddHHmmss") + s.code(4),
-                    "member_id", me, "seller_id", c.i("seller_id"), "shop_id", c.i("shop_id"), "type", 1, "status", 1, "exchange_id", 0,
+                    // freight still to be agreed (运费待议): unpaid as 11 until the seller sets it
+                    "member_id", me, "seller_id", c.i("seller_id"), "shop_id", c.i("shop_id"), "type", 1, "status", c.i("quote") == 1 ? 11 : 1, "exchange_id", 0,
                     "goods_total", c.s("goods_total"), "express_price", c.s("express_price"), "total", c.s("total_order_price"),
                     "goods_data", c.get("lines"), "remark", r.s("remark"), "time", Shop.now(),
                     "address", a.pick("recipients", "mobile", "province", "city", "county", "address", "postal_code"));
@@ -120,10 +121,10 @@ final class Trade {
         s.on("api/order/express_price", r -> {
             Rec o = Shop.find(s.orders, "order_id", r.i("order_id"));
             if (o == null || o.i("shop_id") != r.i("shop_id") || o.i("member_id") != r.i("member_id")) throw new Fail("订单不存在");
-            if (o.i("status") != 1) throw new Fail("只能修改待付款订单的运费");
+            if (o.i("status") != 1 && o.i("status") != 11) throw new Fail("只能修改待付款订单的运费");
             double f = Shop.parse(r.s("freight"));
             if (f < 0) throw new Fail("请输入正确的运费");
-            o.with("express_price", Shop.money(f), "total", Shop.money(o.d("goods_total") + f));
+            o.with("express_price", Shop.money(f), "total", Shop.money(o.d("goods_total") + f), "status", 1);
             s.orderMessage(o, false, "卖家已将运费修改为 ¥" + Shop.money(f));
             return r.ok("运费已修改", null);
         });
@@ -378,6 +379,7 @@ final class Trade {
         List<Object> lines = new ArrayList<>();
         double sum = 0, freight = 0;
         String express = "";
+        boolean quote = false;
         int seller = -1;
         for (int i = 0; i < ids.size(); i++) {
             Rec g = buyable(s, me, Rec.toInt(ids.get(i)));
@@ -389,6 +391,7 @@ final class Trade {
             if (num > stock(g, spec)) throw new Fail("库存不足：" + g.s("title"));
             sum += unit * num;
             Rec e = Shop.find(s.rows("express"), "express_type", g.i("express_type"));
+            if (e != null && e.s("price").isEmpty()) quote = true;
             if (e != null && (express.isEmpty() || e.d("price") > freight)) {
                 freight = e.d("price");
                 express = e.s("name");
@@ -401,7 +404,7 @@ final class Trade {
         for (Rec a : s.addresses) if (a.i("member_id") == me && (addr == null || a.i("is_default") == 1)) addr = a;
         Rec c = Rec.of("seller_id", seller, "shop_id", shop.i("shop_id"), "name", shop.s("name"), "logo", shop.s("logo"),
                 "goods_total", Shop.money(sum), "total_order_price", Shop.money(sum + freight), "express_price", Shop.money(freight),
-                "express_name", express, "lines", lines);
+                "express_name", express, "quote", quote ? 1 : 0, "lines", lines);
         s.checkouts.put(me + ":" + shop.i("shop_id"), c);
         Rec address = addr == null ? Rec.of("address_id", 0, "recipients", "", "mobile", "", "address", "", "postal_code", "", "update_time", "")
                 : addr.pick("address_id", "recipients", "mobile", "postal_code", "update_time").with("address",

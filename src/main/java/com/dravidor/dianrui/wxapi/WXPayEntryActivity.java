@@ -87,7 +87,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         // Order number, amount and type are read from stored values, each with an empty-string
         // default.
         payResult.setOrderno(DataManager.getInstance().getSpString("orderno", ""));
-        payResult.setPayTag("1");
+        payResult.setPayTag("2");
         payResult.setAmount(DataManager.getInstance().getSpString("amount", ""));
         payResult.setOrdertype(DataManager.getInstance().getSpString("ordertype", ""));
         if (resp.errCode == 0) {

@@ -1,0 +1,136 @@
+package com.dravidor.dianrui.module.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.dravidor.dianrui.application.BaseApplication;
+import com.dravidor.dianrui.injector.component.DaggerAppComponent;
+import com.dravidor.dianrui.injector.module.AppModule;
+import com.dravidor.dianrui.model.DataManager;
+import com.dravidor.dianrui.model.response.LoginResponse;
+import com.dravidor.dianrui.module.login.contract.LoginContract;
+import com.dravidor.dianrui.module.login.presenter.LoginPresenter;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.net.ServerSocket;
+
+import stubserver.StubServer;
+
+/**
+ * Login through the app's own wiring (BaseApplication -> AppModule -> DataManager -> LoginPresenter
+ * -> BaseSubscriber) against the stub server on loopback: the login is kept and read back, and
+ * each BaseSubscriber branch reaches the view.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class LoginJoiningTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void pointAtServer() throws Exception {
+        server = StubServer.shared();
+        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl());
+    }
+
+    @Before
+    public void seedPassword() {
+        server.state().userByMobile("13800000001").put("password", "123456");
+    }
+
+    static class View implements LoginContract.View {
+        LoginResponse loggedIn;
+        String message;
+
+        @Override
+        public void loginSuccess(String token, LoginResponse response) {
+            loggedIn = response;
+        }
+
+        @Override
+        public void showMessage(String msg) {
+            message = msg;
+        }
+
+        @Override
+        public void showLoading(String msg) {
+        }
+
+        @Override
+        public void hideLoading() {
+        }
+    }
+
+    private View login(DataManager dataManager, String mobile, String password) throws Exception {
+        View view = new View();
+        LoginPresenter presenter = new LoginPresenter(null, dataManager);
+        presenter.attachView(view);
+        presenter.pswLogin(mobile, password);
+        for (int i = 0; i < 250 && view.loggedIn == null && view.message == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return view;
+    }
+
+    @Test
+    public void passwordLoginIsKeptThenLogOutForgetsIt() throws Exception {
+        DataManager dm = DataManager.getInstance();
+        assertFalse(dm.isLogin());
+        assertEquals("0", dm.getUserId());
+
+        View view = login(BaseApplication.getAppComponent().getDataManager(), "13800000001", "123456");
+
+        assertEquals("13800000001", view.loggedIn.getMobile());
+        dm = DataManager.getInstance();
+        assertTrue(dm.isLogin());
+        assertEquals(String.valueOf(view.loggedIn.getMember_id()), dm.getUserId());
+        assertEquals("13800000001", dm.getLoginInfo().getMobile());
+
+        dm.logOut();
+        assertFalse(dm.isLogin());
+        assertNull(dm.getLoginInfo());
+        assertEquals("0", dm.getUserId());
+    }
+
+    @Test
+    public void refusedLoginShowsTheServersMessage() throws Exception {
+        View view = login(DataManager.getInstance(), "13800000001", "wrong");
+
+        assertNull(view.loggedIn);
+        assertEquals("手机号或密码错误", view.message);
+        assertFalse(DataManager.getInstance().isLogin());
+    }
+
+    @Test
+    public void unreachableServerShowsTheConnectionText() throws Exception {
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        System.setProperty(AppModule.BASE_URL_PROPERTY, "http://127.0.0.1:" + closedPort + "/index.php/");
+        try {
+            DataManager dm = DaggerAppComponent.builder()
+                    .appModule(new AppModule((BaseApplication) RuntimeEnvironment.getApplication()))
+                    .build().getDataManager();
+            View view = login(dm, "13800000001", "123456");
+
+            assertNull(view.loggedIn);
+            assertEquals("网络中断，请检查您的网络状态", view.message);
+        } finally {
+            System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl());
+        }
+    }
+}

@@ -32,9 +32,10 @@ import butterknife.Unbinder;
  * Base of every screen: reads the extras, builds the activity component, lets the screen inject
  * its presenter and attaches it, shows the layout with its views bound and its title bar
  * (@layout/common_toolbar) found, then hands over to initViewsAndEvents. A screen with @Subscribe
- * methods is on EventBus until it is destroyed; the presenter is detached then.
+ * methods is on EventBus until it is destroyed; the presenter is detached then. Every screen is
+ * an IView (showLoading / hideLoading / showMessage), with or without a presenter.
  */
-public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivity {
+public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivity implements IView {
 
     @Inject
     protected P mPresenter;
@@ -72,7 +73,7 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
                 .build();
         initInjector();
         if (mPresenter != null) {
-            mPresenter.attachView((IView) this);
+            mPresenter.attachView(this);
         }
 
         int layoutId = getContentViewLayoutID();

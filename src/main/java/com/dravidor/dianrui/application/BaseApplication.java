@@ -9,7 +9,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.dravidor.dianrui.croe.utils.ToastUtils;
 import com.dravidor.dianrui.injector.component.AppComponent;
 import com.dravidor.dianrui.injector.component.DaggerAppComponent;
 import com.dravidor.dianrui.injector.module.AppModule;
@@ -33,7 +32,6 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         sContext = getApplicationContext();
-        ToastUtils.init(this);
         sAppComponent = DaggerAppComponent.builder()
                 .appModule(new AppModule(this))
                 .build();

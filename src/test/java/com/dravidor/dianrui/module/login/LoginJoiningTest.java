@@ -4,10 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
+import com.dravidor.dianrui.StubServerRunner;
 import com.dravidor.dianrui.application.BaseApplication;
 import com.dravidor.dianrui.injector.component.DaggerAppComponent;
 import com.dravidor.dianrui.injector.module.AppModule;
@@ -17,12 +16,9 @@ import com.dravidor.dianrui.module.login.contract.LoginContract;
 import com.dravidor.dianrui.module.login.presenter.LoginPresenter;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.net.ServerSocket;
 
@@ -33,17 +29,10 @@ import stubserver.StubServer;
  * -> BaseSubscriber) against the stub server on loopback: the login is kept and read back, and
  * each BaseSubscriber branch reaches the view.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
+@RunWith(StubServerRunner.class)
 public class LoginJoiningTest {
 
-    private static StubServer server;
-
-    @BeforeClass
-    public static void pointAtServer() throws Exception {
-        server = StubServer.shared();
-        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl());
-    }
+    private final StubServer server = StubServerRunner.server();
 
     @Before
     public void seedPassword() {
@@ -78,10 +67,7 @@ public class LoginJoiningTest {
         LoginPresenter presenter = new LoginPresenter(null, dataManager);
         presenter.attachView(view);
         presenter.pswLogin(mobile, password);
-        for (int i = 0; i < 250 && view.loggedIn == null && view.message == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        StubServerRunner.waitUntil(() -> view.loggedIn != null || view.message != null);
         return view;
     }
 

@@ -2,7 +2,6 @@ package com.dravidor.dianrui.module.updataapk;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.os.Bundle;
 import android.view.Window;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -29,11 +28,6 @@ public class DownloadProssDialog extends Dialog {
         tv_progress = (TextView) findViewById(R.id.dialog_download_pross_tv_progress);
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
     }
 
     /**

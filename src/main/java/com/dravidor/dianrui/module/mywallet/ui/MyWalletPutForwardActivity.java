@@ -24,6 +24,7 @@ import com.dravidor.dianrui.common.event.BankInfoEvent;
 import com.dravidor.dianrui.croe.utils.StringUtils;
 import com.dravidor.dianrui.croe.utils.ToastUtils;
 import com.dravidor.dianrui.croe.utils.log.LogUtils;
+import com.dravidor.dianrui.injector.module.AppModule;
 import com.dravidor.dianrui.model.bean.WxCode;
 import com.dravidor.dianrui.model.response.AlipayAuthResponse;
 import com.dravidor.dianrui.model.response.BankDefaultResponse;
@@ -327,7 +328,7 @@ public class MyWalletPutForwardActivity extends BaseActivity<MyWalletPutForwardP
             if (response.getCode() == 0) {
                 ToastUtils.showToast("支付密码错误,请重新输入");
             } else {
-                OkGoNet.getInstance().Post("https://api.example/index.php/Api/member_auth/alipay", "", "", new OkGoNet.XCallBack() {
+                OkGoNet.getInstance().Post(AppModule.getBaseUrl() + "Api/member_auth/alipay", "", "", new OkGoNet.XCallBack() {
                     @Override
                     public void onResponse(String res) {
                         if ((res != null)) {

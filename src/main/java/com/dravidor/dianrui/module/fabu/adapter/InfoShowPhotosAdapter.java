@@ -29,6 +29,11 @@ public class InfoShowPhotosAdapter extends BaseAdapter {
         this.photoPaths = photoPaths;
     }
 
+    public void updaData(List<String> photoPaths) {
+        this.photoPaths = photoPaths;
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getCount() {
         return photoPaths.size();

@@ -93,6 +93,13 @@ public class ImageUploadMoreViews extends LinearLayout {
         photoAdapter.updaData(photoFiles);
     }
 
+    /**
+     * The same as setData1; the cropped-picture handler of the publish screen adds through this.
+     */
+    public void setData(Bitmap bitmap) {
+        setData1(bitmap);
+    }
+
     public List<Bitmap> getPhotoFiles() {
         if (ListUtils.isEmpty(photoFiles)) return new ArrayList<>();
         return photoFiles;

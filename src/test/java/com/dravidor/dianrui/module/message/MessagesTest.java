@@ -46,7 +46,7 @@ public class MessagesTest {
 
     private static Intent next(MainActivity main) {
         Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null && !next[0].getComponent().getClassName().endsWith("DownloadService"));
+        waitUntil(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
         return next[0];
     }
 

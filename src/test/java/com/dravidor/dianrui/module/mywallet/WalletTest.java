@@ -13,6 +13,7 @@ import com.dravidor.dianrui.StubServerRunner;
 import com.dravidor.dianrui.common.event.RechargeEvent;
 import com.dravidor.dianrui.model.DataManager;
 import com.dravidor.dianrui.model.response.LoginResponse;
+import com.dravidor.dianrui.module.main.ui.MainActivity;
 import com.dravidor.dianrui.module.mywallet.ui.MyWalletActivity;
 import com.dravidor.dianrui.module.mywallet.ui.MyWalletFlowingWaterActivity;
 import com.dravidor.dianrui.module.mywallet.ui.MyWalletPutForwardActivity;
@@ -42,7 +43,11 @@ public class WalletTest {
     public void walletShowsTheBalanceHandsItToWithdrawAndReloadsAfterARecharge() {
         LoginResponse u = Wallets.newUser();
         state().credit(u.getMember_id(), 88);
-        MyWalletActivity wallet = Robolectric.setupActivity(MyWalletActivity.class);
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        main.findViewById(R.id.act_main_tv_mine).performClick();
+        waitUntil(() -> true);
+        main.findViewById(R.id.frg_mine_ll_my_wallet).performClick();
+        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         TextView balance = wallet.findViewById(R.id.act_my_wallet_tv_account_balance);
         waitUntil(() -> "¥ 88.00".equals(balance.getText().toString()));
         assertEquals("交易抵扣金:  0.00 元", ((TextView) wallet.findViewById(R.id.act_my_wallet_tv_coupon)).getText().toString());

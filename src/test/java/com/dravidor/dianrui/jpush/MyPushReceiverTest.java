@@ -12,11 +12,14 @@ import com.dravidor.dianrui.module.main.ui.MainActivity;
 import com.dravidor.dianrui.module.mywallet.Wallets;
 import com.dravidor.dianrui.module.order.ui.MyOrderActivity;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,6 +33,14 @@ import static org.robolectric.Shadows.shadowOf;
 public class MyPushReceiverTest {
     private static final String BADGE = "android.intent.action.BADGE_COUNT_UPDATE";
     private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Screens left open by earlier tests stay on the static EventBus; start with a fresh bus as a new process would. */
+    @Before
+    public void freshEventBus() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
 
     private void push(String action, String extra) {
         app.sendBroadcast(new Intent(action).putExtra(JPushInterface.EXTRA_EXTRA, extra));

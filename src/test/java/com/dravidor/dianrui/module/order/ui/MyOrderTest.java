@@ -1,0 +1,214 @@
+package com.dravidor.dianrui.module.order.ui;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.dravidor.dianrui.R;
+import com.dravidor.dianrui.StubServerRunner;
+import com.dravidor.dianrui.model.response.LoginResponse;
+import com.dravidor.dianrui.module.common.ui.WebViewActivity;
+import com.dravidor.dianrui.module.order.Trader;
+import com.dravidor.dianrui.module.order.adapter.MyOrderFragmnetAdapter;
+import com.dravidor.dianrui.module.order.view.LogisticsDialog;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import stubserver.Rec;
+
+import static com.dravidor.dianrui.StubServerRunner.state;
+import static com.dravidor.dianrui.StubServerRunner.waitUntil;
+import static com.dravidor.dianrui.module.order.Trader.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** O2 my orders, O3 buyer actions, O4 seller actions and O5 the return application. */
+@RunWith(StubServerRunner.class)
+public class MyOrderTest {
+    @After
+    public void close() {
+        Trader.closeAll();
+    }
+
+    private static MyOrderActivity orders(int type) {
+        Bundle b = new Bundle();
+        b.putInt(MyOrderActivity.KEY_ODER_TYPE, type);
+        b.putInt(MyOrderActivity.KEY_ODER_STATUS, 0);
+        return Trader.open(MyOrderActivity.class, b);
+    }
+
+    private static MyOrderFragmnet page(MyOrderActivity a, int tab) {
+        return ((MyOrderFragmnetAdapter) a.pager.getAdapter()).fragmentMap.get(tab);
+    }
+
+    /** Button id of row i of a tab's list, once the list holds n rows. */
+    private static View row(MyOrderActivity a, int tab, int n, int i, int id) {
+        MyOrderFragmnet f = page(a, tab);
+        waitUntil(() -> f.plv_order_list.getAdapter() != null && f.plv_order_list.getAdapter().getCount() == n);
+        View row = f.plv_order_list.getAdapter().getView(i, null, f.plv_order_list);
+        return id == 0 ? row : row.findViewById(id);
+    }
+
+    private static String badge(MyOrderActivity a, int tab) {
+        TextView t = a.tablayout.getTabAt(tab).getCustomView().findViewById(R.id.tab_msg_num1);
+        return t.getVisibility() == View.VISIBLE ? t.getText().toString() : "";
+    }
+
+    private static void yes() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    private static void status(String id, String key, int value) {
+        waitUntil(() -> Trader.order(id).i(key) == value);
+    }
+
+    private static String url(Activity a) {
+        return Trader.next(a, WebViewActivity.class).getStringExtra("key_url");
+    }
+
+    /** The seeded seller's orders on the first page of the "all" tab. */
+    private static int sold() {
+        int n = 0;
+        for (Rec o : state().orders) if (o.i("seller_id") == 1 && o.i("seller_deleted") == 0) n++;
+        return Math.min(n, 10);
+    }
+
+    private static int messages(String orderId, String text) {
+        int n = 0;
+        for (Rec m : state().orderMessages) if (m.s("order_id").equals(orderId) && m.s("describe").equals(text)) n++;
+        return n;
+    }
+
+    @Test
+    public void myOrdersShowFiveTabsWithCountsAndARowOpensItsPage() {
+        LoginResponse u = Trader.newUser();
+        String unpaid = Trader.order(u, 4, 1);
+        Trader.pay(u, Trader.order(u, 4, 1));
+        MyOrderActivity a = orders(1);
+        assertEquals(5, a.tablayout.getTabCount());
+        waitUntil(() -> badge(a, 1).equals("1") && badge(a, 2).equals("1") && badge(a, 3).isEmpty());
+        a.tablayout.getTabAt(1).select();
+        View r = row(a, 1, 1, 0, 0);
+        assertEquals("待付款", ((TextView) r.findViewById(R.id.tv_order_state)).getText().toString());
+        tap(r);
+        Intent page = Trader.next(a, WebViewTuihuoActivity.class);
+        assertTrue(page.getStringExtra("key_url").endsWith("mdfk.html?order=" + unpaid));
+    }
+
+    @Test
+    public void buyerPaysCancelsRemindsFollowsTheParcelConfirmsReceiptAndDeletes() {
+        LoginResponse u = Trader.newUser();
+        String unpaid = Trader.order(u, 4, 1), paid = Trader.order(u, 4, 1), sent = Trader.order(u, 4, 1);
+        Trader.pay(u, paid);
+        Trader.pay(u, sent);
+        Trader.call("api/order/deliver", "member_id", 1, "order_id", sent, "express_id", 1, "waybill", "SF1001");
+        MyOrderActivity a = orders(1);
+
+        tap(row(a, 0, 3, 2, R.id.tv_payment_order));
+        assertEquals(3, Trader.next(a, SubmitOrderActivity.class).getIntExtra(SubmitOrderActivity.KEY_ORDER_TYPE, 0));
+        tap(row(a, 0, 3, 1, R.id.tv_hint_fahuo_order));
+        waitUntil(() -> messages(paid, "买家提醒您尽快发货") == 1);
+        tap(row(a, 0, 3, 0, R.id.tv_look_wuliu_recieve));
+        assertTrue(url(a).endsWith("order_id=" + sent));
+
+        tap(row(a, 0, 3, 0, R.id.tv_confirm_recieve));
+        GridView keys = page(a, 0).pwdView.findViewById(R.id.view_password_gv_keybord);
+        for (int i = 0; i < 6; i++) keys.performItemClick(null, i, i);
+        status(sent, "status", 5);
+
+        tap(row(a, 0, 3, 2, R.id.tv_cancel_order));
+        yes();
+        status(unpaid, "status", 9);
+        waitUntil(() -> row(a, 0, 3, 2, R.id.tv_delete_order).getVisibility() == View.VISIBLE);
+        tap(row(a, 0, 3, 2, R.id.tv_delete_order));
+        yes();
+        status(unpaid, "buyer_deleted", 1);
+    }
+
+    @Test
+    public void sellerShipsSetsTheFreightRemindsDeletesAndOpensAReturnRequest() {
+        LoginResponse buyer = Trader.newUser();
+        String quoted = Trader.order(buyer, Trader.publish(4), 1), closed = Trader.order(buyer, 4, 1);
+        String returned = Trader.order(buyer, 4, 1), toShip = Trader.order(buyer, 4, 1);
+        Trader.call("api/order/cancel", "member_id", Trader.id(buyer), "order_id", closed);
+        Trader.pay(buyer, returned);
+        Trader.pay(buyer, toShip);
+        Trader.call("api/order_exchange/retreat", "member_id", Trader.id(buyer), "order_id", returned, "goods_id", "4",
+                "total", "35.00", "type", "1", "attr_id", "2", "express_id", "1", "cause", "破损", "waybill", "ZT1");
+        assertEquals(11, Trader.order(quoted).i("status"));
+        Trader.seller();
+        MyOrderActivity a = orders(2);
+        int n = sold();
+
+        tap(row(a, 0, n, 0, R.id.tv_confirm_fahuo));
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof LogisticsDialog);
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.dialog_logistics_et_wuliu)).setText("SF2002");
+        tap(d.findViewById(R.id.dialog_logistics_tv_confirm));
+        status(toShip, "status", 3);
+        assertEquals("SF2002", Trader.order(toShip).s("waybill"));
+
+        tap(row(a, 0, n, 3, R.id.tv_edit_pirce));
+        Dialog e = ShadowDialog.getLatestDialog();
+        ((EditText) e.findViewById(R.id.dialog_edit_price_et_yunfei)).setText("30");
+        tap(e.findViewById(R.id.dialog_edit_price_tv_confirm));
+        status(quoted, "status", 1);
+        assertEquals("130.00", Trader.order(quoted).s("total"));
+        waitUntil(() -> row(a, 0, n, 3, R.id.tv_hint_maijia).getVisibility() == View.VISIBLE);
+        tap(row(a, 0, n, 3, R.id.tv_hint_maijia));
+        waitUntil(() -> messages(quoted, "卖家提醒您尽快付款") == 1);
+
+        tap(row(a, 0, n, 1, R.id.tv_deal_return_price));
+        assertTrue(url(a).contains("mdtk1.html?order=" + returned));
+        tap(row(a, 0, n, 2, R.id.tv_delete_order));
+        yes();
+        status(closed, "seller_deleted", 1);
+    }
+
+    @Test
+    public void returnApplicationSendsReasonCourierPictureAndCause() throws Exception {
+        LoginResponse u = Trader.newUser();
+        String id = Trader.order(u, 4, 1);
+        Trader.pay(u, id);
+        Bundle b = new Bundle();
+        b.putString(OrderReturnActivity.KEY_GOODS_TUIHUO_JSON, "{\"tota\":\"35.00\",\"gid\":\"4\"}");
+        b.putString("key_order_id", id);
+        OrderReturnActivity a = Trader.open(OrderReturnActivity.class, b);
+        waitUntil(() -> a.spinner_reason.getAdapter() != null && a.spinner_kuaidi.getAdapter() != null);
+        assertEquals("¥ 35.00", a.tv_monery.getText().toString());
+        a.spinner_reason.setSelection(1);
+        a.spinner_kuaidi.setSelection(2);
+        File pic = new File(a.getCacheDir(), "broken.png");
+        try (FileOutputStream out = new FileOutputStream(pic)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(pic.getAbsolutePath());
+        a.onActivityResult(1, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
+        a.et_cause.setText("滤芯破损");
+        a.et_kuaidi_no.setText("ZT2001");
+        tap(a.findViewById(R.id.act_order_return_btn_submit));
+        assertEquals(4, Trader.next(a, MyOrderActivity.class).getIntExtra(MyOrderActivity.KEY_ODER_STATUS, 0));
+        Rec x = state().exchanges.get(state().exchanges.size() - 1);
+        assertEquals(14, Trader.order(id).i("status"));
+        assertEquals(2, x.i("attr_id"));
+        assertEquals(3, x.i("express_id"));
+        assertEquals("滤芯破损", x.s("cause"));
+        assertEquals(1, x.l("picture").size());
+    }
+}

@@ -6,9 +6,11 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
+import com.dravidor.dianrui.R;
 import com.dravidor.dianrui.StubServerRunner;
 import com.dravidor.dianrui.model.DataManager;
 import com.dravidor.dianrui.model.response.LoginResponse;
+import com.dravidor.dianrui.module.main.ui.MainActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -127,6 +129,14 @@ public final class Trader {
         ActivityController<T> c = Robolectric.buildActivity(cls, intent);
         OPEN.add(c);
         return c.setup().get();
+    }
+
+    /** The screen that a row of the main screen's Mine tab opens, as a user reaches it. */
+    public static <T extends Activity> T fromMine(int row, Class<T> cls) {
+        Activity main = open(MainActivity.class, new Bundle());
+        tap(main.findViewById(R.id.act_main_tv_mine));
+        tap(main.findViewById(row));
+        return open(cls, next(main, cls));
     }
 
     /** Destroys what a test opened, so no late answer or event reaches the next test. */

@@ -38,7 +38,7 @@ public class CartFavouritesFollowsTest {
 
     private static ShopCartActivity cart(LoginResponse u, int num) {
         Trader.call("api/cart/insert_cart", "member_id", Trader.id(u), "type", "cart", "goods_id", 4, "price", "", "num", num);
-        ShopCartActivity a = Trader.open(ShopCartActivity.class, new Bundle());
+        ShopCartActivity a = Trader.fromMine(R.id.frg_mine_ll_shop_cart, ShopCartActivity.class);
         waitUntil(() -> a.listView.getAdapter().getCount() == 1);
         return a;
     }
@@ -105,7 +105,7 @@ public class CartFavouritesFollowsTest {
     public void favouritesListBuyContactAndRemove() {
         LoginResponse u = Trader.newUser();
         Trader.call("api/member_collect/collect_all", "member_id", Trader.id(u), "type", "goods", "status", "1", "collect_id", new int[]{4});
-        MyCollectionActivity a = Trader.open(MyCollectionActivity.class, new Bundle());
+        MyCollectionActivity a = Trader.fromMine(R.id.frg_mine_ll_shoucang, MyCollectionActivity.class);
         View row = row(a.listView);
         assertEquals("柴油机滤芯", text(row, R.id.item_my_collection_tv_name));
 

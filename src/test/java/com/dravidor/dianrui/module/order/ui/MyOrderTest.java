@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -99,7 +100,8 @@ public class MyOrderTest {
         LoginResponse u = Trader.newUser();
         String unpaid = Trader.order(u, 4, 1);
         Trader.pay(u, Trader.order(u, 4, 1));
-        MyOrderActivity a = orders(1);
+        MyOrderActivity a = Trader.fromMine(R.id.frg_mine_ll_order_buy, MyOrderActivity.class);
+        assertEquals("我买到的", ((Toolbar) a.findViewById(R.id.common_toolbar)).getTitle().toString());
         assertEquals(5, a.tablayout.getTabCount());
         waitUntil(() -> badge(a, 1).equals("1") && badge(a, 2).equals("1") && badge(a, 3).isEmpty());
         a.tablayout.getTabAt(1).select();

@@ -12,7 +12,6 @@ import com.dravidor.dianrui.StubServerRunner;
 import com.dravidor.dianrui.model.response.ConfirmOrderResponse;
 import com.dravidor.dianrui.model.response.LoginResponse;
 import com.dravidor.dianrui.module.main.ui.MainActivity;
-import com.dravidor.dianrui.module.order.Trader;
 import com.dravidor.dianrui.module.order.ui.ConfirmOrderActivity;
 
 import org.junit.After;
@@ -23,22 +22,20 @@ import stubserver.Rec;
 
 import static com.dravidor.dianrui.StubServerRunner.state;
 import static com.dravidor.dianrui.StubServerRunner.waitUntil;
-import static com.dravidor.dianrui.module.order.Trader.tap;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static com.dravidor.dianrui.module.order.Trader.*;
+import static org.junit.Assert.*;
 
 /** CA1 the cart (grouped by shop, select, settle, collect, delete, empty), R1 my favourites, R2 my follows and fans. */
 @RunWith(StubServerRunner.class)
 public class CartFavouritesFollowsTest {
     @After
     public void close() {
-        Trader.closeAll();
+        closeAll();
     }
 
     private static ShopCartActivity cart(LoginResponse u, int num) {
-        Trader.call("api/cart/insert_cart", "member_id", Trader.id(u), "type", "cart", "goods_id", 4, "price", "", "num", num);
-        ShopCartActivity a = Trader.fromMine(R.id.frg_mine_ll_shop_cart, ShopCartActivity.class);
+        call("api/cart/insert_cart", "member_id", id(u), "type", "cart", "goods_id", 4, "price", "", "num", num);
+        ShopCartActivity a = fromMine(R.id.frg_mine_ll_shop_cart, ShopCartActivity.class);
         waitUntil(() -> a.listView.getAdapter().getCount() == 1);
         return a;
     }
@@ -48,19 +45,19 @@ public class CartFavouritesFollowsTest {
     }
 
     static boolean collected(LoginResponse u) {
-        for (Rec c : state().collects) if (c.i("member_id") == Trader.id(u) && c.i("goods_id") == 4) return true;
+        for (Rec c : state().collects) if (c.i("member_id") == id(u) && c.i("goods_id") == 4) return true;
         return false;
     }
 
     @Test
     public void choosingAShopTotalsItsGoodsAndSettleOpensConfirmOrder() {
-        ShopCartActivity a = cart(Trader.newUser(), 2);
+        ShopCartActivity a = cart(newUser(), 2);
         assertEquals("鲁中农机专营店", ((TextView) shop(a, R.id.item_shopping_cart_tv_shop_name)).getText().toString());
         tap(shop(a, R.id.item_shopping_cart_checkbox));
         assertEquals("¥ 70.00", a.tv_total_price.getText().toString());
         assertEquals("去结算(1)", a.tv_go_settlement.getText().toString());
         tap(a.tv_go_settlement);
-        ConfirmOrderResponse c = (ConfirmOrderResponse) Trader.next(a, ConfirmOrderActivity.class)
+        ConfirmOrderResponse c = (ConfirmOrderResponse) next(a, ConfirmOrderActivity.class)
                 .getSerializableExtra(ConfirmOrderActivity.KEY_ORDER_INFO_BEAN);
         assertEquals("70.00", c.getTotal_order_price());
         assertEquals(2, c.getData().get(0).getNum());
@@ -68,7 +65,7 @@ public class CartFavouritesFollowsTest {
 
     @Test
     public void editModeMovesGoodsToFavouritesDeletesThemAndTheEmptyCartGoesShopping() {
-        LoginResponse u = Trader.newUser();
+        LoginResponse u = newUser();
         ShopCartActivity a = cart(u, 1);
         Toolbar bar = a.findViewById(R.id.common_toolbar);
         bar.getMenu().performIdentifierAction(bar.getMenu().getItem(0).getItemId(), 0);
@@ -79,15 +76,15 @@ public class CartFavouritesFollowsTest {
         tap(shop(a, R.id.item_shopping_cart_checkbox));
         tap(a.findViewById(R.id.act_shop_cart_tv_delete_cart));
         waitUntil(() -> a.ll_no_data.getVisibility() == View.VISIBLE);
-        for (Rec c : state().cart) assertTrue(c.i("member_id") != Trader.id(u));
+        for (Rec c : state().cart) assertTrue(c.i("member_id") != id(u));
         tap(a.tv_rush_buy);
-        Trader.next(a, MainActivity.class);
+        next(a, MainActivity.class);
         assertTrue(a.isFinishing());
     }
 
 
     private static boolean follows(LoginResponse u, int friend) {
-        for (Rec f : state().follows) if (f.i("member_id") == Trader.id(u) && f.i("friend_id") == friend) return true;
+        for (Rec f : state().follows) if (f.i("member_id") == id(u) && f.i("friend_id") == friend) return true;
         return false;
     }
 
@@ -103,18 +100,18 @@ public class CartFavouritesFollowsTest {
 
     @Test
     public void favouritesListBuyContactAndRemove() {
-        LoginResponse u = Trader.newUser();
-        Trader.call("api/member_collect/collect_all", "member_id", Trader.id(u), "type", "goods", "status", "1", "collect_id", new int[]{4});
-        MyCollectionActivity a = Trader.fromMine(R.id.frg_mine_ll_shoucang, MyCollectionActivity.class);
+        LoginResponse u = newUser();
+        call("api/member_collect/collect_all", "member_id", id(u), "type", "goods", "status", "1", "collect_id", new int[]{4});
+        MyCollectionActivity a = fromMine(R.id.frg_mine_ll_shoucang, MyCollectionActivity.class);
         View row = row(a.listView);
         assertEquals("柴油机滤芯", text(row, R.id.item_my_collection_tv_name));
 
         tap(row.findViewById(R.id.item_my_collection_tv_buy));
-        ConfirmOrderResponse c = (ConfirmOrderResponse) Trader.next(a, ConfirmOrderActivity.class)
+        ConfirmOrderResponse c = (ConfirmOrderResponse) next(a, ConfirmOrderActivity.class)
                 .getSerializableExtra(ConfirmOrderActivity.KEY_ORDER_INFO_BEAN);
         assertEquals("35.00", c.getTotal_order_price());
         tap(row.findViewById(R.id.item_my_collection_tv_lianxi));
-        assertEquals("1", Trader.next(a, null).getData().getQueryParameter("targetId"));
+        assertEquals("1", next(a, null).getData().getQueryParameter("targetId"));
 
         tap(row.findViewById(R.id.item_my_collection_ll_shop_headr));
         tap(a.findViewById(R.id.act_my_collection_tv_delete_cart));
@@ -123,11 +120,11 @@ public class CartFavouritesFollowsTest {
 
     @Test
     public void followsAndFansAreListedAndToggled() {
-        LoginResponse fan = Trader.newUser();
-        LoginResponse me = Trader.newUser();
-        Trader.call("api/friend/into", "member_id", Trader.id(fan), "friend_id", String.valueOf(Trader.id(me)), "status", "1");
-        Trader.call("api/friend/into", "member_id", Trader.id(me), "friend_id", "1", "status", "1");
-        MyFansActivity a = Trader.open(MyFansActivity.class, new Bundle());
+        LoginResponse fan = newUser();
+        LoginResponse me = newUser();
+        call("api/friend/into", "member_id", id(fan), "friend_id", String.valueOf(id(me)), "status", "1");
+        call("api/friend/into", "member_id", id(me), "friend_id", "1", "status", "1");
+        MyFansActivity a = open(MyFansActivity.class, new Bundle());
         View row = row(a.listView);
         assertEquals("鲁中农机专营店", text(row, R.id.item_my_fans_tv_name));
         tap(row.findViewById(R.id.item_my_fans_iv_is_guanzhu));
@@ -136,9 +133,9 @@ public class CartFavouritesFollowsTest {
         tap(a.findViewById(R.id.act_my_fans_ll_my_fans));
         waitUntil(() -> a.ll_no_data.getVisibility() == View.GONE);
         row = row(a.listView);
-        assertEquals(state().user(Trader.id(fan)).s("username"), text(row, R.id.item_my_fans_tv_name));
+        assertEquals(state().user(id(fan)).s("username"), text(row, R.id.item_my_fans_tv_name));
         tap(row.findViewById(R.id.item_my_fans_iv_is_guanzhu));
-        waitUntil(() -> follows(me, Trader.id(fan)));
+        waitUntil(() -> follows(me, id(fan)));
         assertFalse(follows(me, 1));
     }
 }

@@ -16,7 +16,6 @@ import com.dravidor.dianrui.model.DataManager;
 import com.dravidor.dianrui.model.response.ConfirmOrderResponse;
 import com.dravidor.dianrui.model.response.LoginResponse;
 import com.dravidor.dianrui.module.mywallet.ui.EditPayPswActivity;
-import com.dravidor.dianrui.module.order.Trader;
 import com.dravidor.dianrui.module.pay.payutils.PayResult;
 import com.dravidor.dianrui.module.pay.ui.PayResultActivity;
 import com.dravidor.dianrui.wxapi.WXPayEntryActivity;
@@ -36,10 +35,8 @@ import stubserver.Rec;
 
 import static com.dravidor.dianrui.StubServerRunner.state;
 import static com.dravidor.dianrui.StubServerRunner.waitUntil;
-import static com.dravidor.dianrui.module.order.Trader.tap;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static com.dravidor.dianrui.module.order.Trader.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** O1 confirm order, P1 pay (wallet with pay password, WeChat/Alipay unpaid, recharge), P2 pay result, WX2 WeChat's answer. */
@@ -47,13 +44,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class ConfirmAndPayTest {
     @After
     public void close() {
-        Trader.closeAll();
+        closeAll();
     }
 
     private static ConfirmOrderActivity confirm(LoginResponse u) {
         Bundle b = new Bundle();
-        b.putSerializable(ConfirmOrderActivity.KEY_ORDER_INFO_BEAN, new Gson().fromJson(Trader.checkout(u, 4, 1), ConfirmOrderResponse.class));
-        return Trader.open(ConfirmOrderActivity.class, b);
+        b.putSerializable(ConfirmOrderActivity.KEY_ORDER_INFO_BEAN, new Gson().fromJson(checkout(u, 4, 1), ConfirmOrderResponse.class));
+        return open(ConfirmOrderActivity.class, b);
     }
 
     private static SubmitOrderActivity pay(String id, String money, int type) {
@@ -61,11 +58,11 @@ public class ConfirmAndPayTest {
         b.putString(SubmitOrderActivity.KEY_ORDER_ID, id);
         b.putString(SubmitOrderActivity.KEY_ORDER_MONEY, money);
         b.putInt(SubmitOrderActivity.KEY_ORDER_TYPE, type);
-        return Trader.open(SubmitOrderActivity.class, b);
+        return open(SubmitOrderActivity.class, b);
     }
 
     private static PayResult result(android.app.Activity a) {
-        return (PayResult) Trader.next(a, PayResultActivity.class).getSerializableExtra("payresult");
+        return (PayResult) next(a, PayResultActivity.class).getSerializableExtra("payresult");
     }
 
     /** WeChat's pay answer to WXPayEntryActivity, built with the served opensdk's own classes. */
@@ -80,7 +77,7 @@ public class ConfirmAndPayTest {
                 .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
                 .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", sdk).putExtra("_mmessage_appPackage", pkg)
                 .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, pkg));
-        return Trader.open(WXPayEntryActivity.class, i);
+        return open(WXPayEntryActivity.class, i);
     }
 
     private static Rec lastPayment() {
@@ -89,42 +86,42 @@ public class ConfirmAndPayTest {
 
     @Test
     public void submitCreatesTheOrderAndOpensPayment() {
-        LoginResponse u = Trader.newUser();
-        Trader.address(u, "张收货");
+        LoginResponse u = newUser();
+        address(u, "张收货");
         ConfirmOrderActivity a = confirm(u);
         assertEquals("张收货", a.tv_realname.getText().toString());
         a.et_remark.setText("周末送货");
         tap(a.findViewById(R.id.act_confirm_order_tv_submit));
-        Intent next = Trader.next(a, SubmitOrderActivity.class);
+        Intent next = next(a, SubmitOrderActivity.class);
         assertEquals("35.00", next.getStringExtra(SubmitOrderActivity.KEY_ORDER_MONEY));
-        Rec o = Trader.order(next.getStringExtra(SubmitOrderActivity.KEY_ORDER_ID));
+        Rec o = order(next.getStringExtra(SubmitOrderActivity.KEY_ORDER_ID));
         assertEquals("周末送货", o.s("remark"));
         assertEquals(1, o.i("status"));
     }
 
     @Test
     public void aSecondSubmitOfTheSameCheckoutOpensUnpaidOrders() {
-        LoginResponse u = Trader.newUser();
-        Trader.address(u, "李收货");
+        LoginResponse u = newUser();
+        address(u, "李收货");
         ConfirmOrderActivity a = confirm(u);
         tap(a.findViewById(R.id.act_confirm_order_tv_submit));
         tap(a.findViewById(R.id.act_confirm_order_tv_submit));
-        Trader.next(a, SubmitOrderActivity.class);
-        assertEquals(1, Trader.next(a, MyOrderActivity.class).getIntExtra(MyOrderActivity.KEY_ODER_STATUS, 0));
+        next(a, SubmitOrderActivity.class);
+        assertEquals(1, next(a, MyOrderActivity.class).getIntExtra(MyOrderActivity.KEY_ODER_STATUS, 0));
     }
 
     @Test
     public void walletPaymentSetsThenChecksThePayPasswordAndMovesTheMoney() {
-        LoginResponse u = Trader.newUser();
-        String id = Trader.order(u, 4, 1);
-        state().credit(Trader.id(u), 100);
+        LoginResponse u = newUser();
+        String id = order(u, 4, 1);
+        state().credit(id(u), 100);
         SubmitOrderActivity a = pay(id, "35.00", 3);
         waitUntil(() -> a.tv_qianbao_money.getText().toString().contains("100.00"));
         tap(a.findViewById(R.id.act_submit_order_new_ll_qianbao));
         tap(a.btn_go_pay);
-        assertEquals(3, Trader.next(a, EditPayPswActivity.class).getIntExtra("type", 0));
+        assertEquals(3, next(a, EditPayPswActivity.class).getIntExtra("type", 0));
 
-        Trader.payPass(u);
+        payPass(u);
         tap(a.btn_go_pay);
         waitUntil(() -> a.pwdView.getVisibility() == View.VISIBLE);
         GridView keys = a.pwdView.findViewById(R.id.view_password_gv_keybord);
@@ -134,14 +131,14 @@ public class ConfirmAndPayTest {
         PayResult r = result(a);
         assertTrue(r.getIsSuccess());
         assertEquals("1", r.getPayTag());
-        assertEquals(2, Trader.order(id).i("status"));
-        assertEquals("65.00", state().user(Trader.id(u)).s("balance"));
+        assertEquals(2, order(id).i("status"));
+        assertEquals("65.00", state().user(id(u)).s("balance"));
     }
 
     @Test
     public void weChatReachesItsStandInAndTheOrderStaysUnpaid() {
-        LoginResponse u = Trader.newUser();
-        String id = Trader.order(u, 4, 1);
+        LoginResponse u = newUser();
+        String id = order(u, 4, 1);
         SubmitOrderActivity a = pay(id, "35.00", 3);
         waitUntil(() -> a.isMissOrderMonery);
         tap(a.findViewById(R.id.act_submit_order_new_ll_qianbao));
@@ -151,13 +148,13 @@ public class ConfirmAndPayTest {
         waitUntil(() -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("2", lastPayment().s("mode"));
         assertEquals(0, lastPayment().i("paid"));
-        assertEquals(1, Trader.order(id).i("status"));
+        assertEquals(1, order(id).i("status"));
     }
 
     @Test
     public void rechargeOffersNoWalletAndAlipayAnswersUnpaid() {
-        LoginResponse u = Trader.newUser();
-        SubmitOrderActivity a = pay(String.valueOf(Trader.id(u)), "50", 2);
+        LoginResponse u = newUser();
+        SubmitOrderActivity a = pay(String.valueOf(id(u)), "50", 2);
         assertEquals(View.GONE, a.ll_qianbao.getVisibility());
         tap(a.findViewById(R.id.act_submit_order_new_ll_ali));
         tap(a.btn_go_pay);
@@ -171,36 +168,36 @@ public class ConfirmAndPayTest {
 
     @Test
     public void leavingPaymentAsksThenOpensUnpaidOrders() {
-        LoginResponse u = Trader.newUser();
-        SubmitOrderActivity a = pay(Trader.order(u, 4, 1), "35.00", 1);
+        LoginResponse u = newUser();
+        SubmitOrderActivity a = pay(order(u, 4, 1), "35.00", 1);
         a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals(1, Trader.next(a, MyOrderActivity.class).getIntExtra(MyOrderActivity.KEY_ODER_TYPE, 0));
+        assertEquals(1, next(a, MyOrderActivity.class).getIntExtra(MyOrderActivity.KEY_ODER_TYPE, 0));
         assertTrue(a.isFinishing());
     }
 
     @Test
     public void payResultShowsOutcomeAmountAndMethodAndOpensMyOrders() {
-        Trader.newUser();
+        newUser();
         PayResult r = new PayResult();
         r.setIsSuccess(false);
         r.setAmount("35.00");
         r.setPayTag("3");
         Bundle b = new Bundle();
         b.putSerializable("payresult", r);
-        PayResultActivity a = Trader.open(PayResultActivity.class, b);
+        PayResultActivity a = open(PayResultActivity.class, b);
         assertEquals("支付失败", ((Toolbar) a.findViewById(R.id.common_toolbar)).getTitle().toString());
         assertEquals("¥ 35.00", ((TextView) a.findViewById(R.id.tv_money)).getText().toString());
         assertEquals("支付宝", ((TextView) a.findViewById(R.id.tv_tep)).getText().toString());
         assertEquals("抱歉,支付失败", ((TextView) a.findViewById(R.id.tv_pay_result_desc)).getText().toString());
         tap(a.findViewById(R.id.btn_check_order));
-        Trader.next(a, MyOrderActivity.class);
+        next(a, MyOrderActivity.class);
         assertTrue(a.isFinishing());
     }
 
     @Test
     public void weChatAnswerOpensTheResultAsSuccessAfterAPauseOrAsFailureAtOnce() {
-        Trader.newUser();
+        newUser();
         DataManager.getInstance().setSpString("amount", "35.00");
         WXPayEntryActivity ok = weChatAnswer(0);
         assertEquals(null, shadowOf(ok).getNextStartedActivity());

@@ -16,7 +16,6 @@ import com.dravidor.dianrui.R;
 import com.dravidor.dianrui.StubServerRunner;
 import com.dravidor.dianrui.model.response.LoginResponse;
 import com.dravidor.dianrui.module.common.ui.WebViewActivity;
-import com.dravidor.dianrui.module.order.Trader;
 import com.dravidor.dianrui.module.order.adapter.MyOrderFragmnetAdapter;
 import com.dravidor.dianrui.module.order.view.LogisticsDialog;
 
@@ -34,23 +33,22 @@ import stubserver.Rec;
 
 import static com.dravidor.dianrui.StubServerRunner.state;
 import static com.dravidor.dianrui.StubServerRunner.waitUntil;
-import static com.dravidor.dianrui.module.order.Trader.tap;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static com.dravidor.dianrui.module.order.Trader.*;
+import static org.junit.Assert.*;
 
 /** O2 my orders, O3 buyer actions, O4 seller actions and O5 the return application. */
 @RunWith(StubServerRunner.class)
 public class MyOrderTest {
     @After
     public void close() {
-        Trader.closeAll();
+        closeAll();
     }
 
     private static MyOrderActivity orders(int type) {
         Bundle b = new Bundle();
         b.putInt(MyOrderActivity.KEY_ODER_TYPE, type);
         b.putInt(MyOrderActivity.KEY_ODER_STATUS, 0);
-        return Trader.open(MyOrderActivity.class, b);
+        return open(MyOrderActivity.class, b);
     }
 
     private static MyOrderFragmnet page(MyOrderActivity a, int tab) {
@@ -75,11 +73,11 @@ public class MyOrderTest {
     }
 
     private static void status(String id, String key, int value) {
-        waitUntil(() -> Trader.order(id).i(key) == value);
+        waitUntil(() -> order(id).i(key) == value);
     }
 
     private static String url(Activity a) {
-        return Trader.next(a, WebViewActivity.class).getStringExtra("key_url");
+        return next(a, WebViewActivity.class).getStringExtra("key_url");
     }
 
     /** The seeded seller's orders on the first page of the "all" tab. */
@@ -97,10 +95,10 @@ public class MyOrderTest {
 
     @Test
     public void myOrdersShowFiveTabsWithCountsAndARowOpensItsPage() {
-        LoginResponse u = Trader.newUser();
-        String unpaid = Trader.order(u, 4, 1);
-        Trader.pay(u, Trader.order(u, 4, 1));
-        MyOrderActivity a = Trader.fromMine(R.id.frg_mine_ll_order_buy, MyOrderActivity.class);
+        LoginResponse u = newUser();
+        String unpaid = order(u, 4, 1);
+        pay(u, order(u, 4, 1));
+        MyOrderActivity a = fromMine(R.id.frg_mine_ll_order_buy, MyOrderActivity.class);
         assertEquals("我买到的", ((Toolbar) a.findViewById(R.id.common_toolbar)).getTitle().toString());
         assertEquals(5, a.tablayout.getTabCount());
         waitUntil(() -> badge(a, 1).equals("1") && badge(a, 2).equals("1") && badge(a, 3).isEmpty());
@@ -108,21 +106,21 @@ public class MyOrderTest {
         View r = row(a, 1, 1, 0, 0);
         assertEquals("待付款", ((TextView) r.findViewById(R.id.tv_order_state)).getText().toString());
         tap(r);
-        Intent page = Trader.next(a, WebViewTuihuoActivity.class);
+        Intent page = next(a, WebViewTuihuoActivity.class);
         assertTrue(page.getStringExtra("key_url").endsWith("mdfk.html?order=" + unpaid));
     }
 
     @Test
     public void buyerPaysCancelsRemindsFollowsTheParcelConfirmsReceiptAndDeletes() {
-        LoginResponse u = Trader.newUser();
-        String unpaid = Trader.order(u, 4, 1), paid = Trader.order(u, 4, 1), sent = Trader.order(u, 4, 1);
-        Trader.pay(u, paid);
-        Trader.pay(u, sent);
-        Trader.call("api/order/deliver", "member_id", 1, "order_id", sent, "express_id", 1, "waybill", "SF1001");
+        LoginResponse u = newUser();
+        String unpaid = order(u, 4, 1), paid = order(u, 4, 1), sent = order(u, 4, 1);
+        pay(u, paid);
+        pay(u, sent);
+        call("api/order/deliver", "member_id", 1, "order_id", sent, "express_id", 1, "waybill", "SF1001");
         MyOrderActivity a = orders(1);
 
         tap(row(a, 0, 3, 2, R.id.tv_payment_order));
-        assertEquals(3, Trader.next(a, SubmitOrderActivity.class).getIntExtra(SubmitOrderActivity.KEY_ORDER_TYPE, 0));
+        assertEquals(3, next(a, SubmitOrderActivity.class).getIntExtra(SubmitOrderActivity.KEY_ORDER_TYPE, 0));
         tap(row(a, 0, 3, 1, R.id.tv_hint_fahuo_order));
         waitUntil(() -> messages(paid, "买家提醒您尽快发货") == 1);
         tap(row(a, 0, 3, 0, R.id.tv_look_wuliu_recieve));
@@ -144,16 +142,16 @@ public class MyOrderTest {
 
     @Test
     public void sellerShipsSetsTheFreightRemindsDeletesAndOpensAReturnRequest() {
-        LoginResponse buyer = Trader.newUser();
-        String quoted = Trader.order(buyer, Trader.publish(4), 1), closed = Trader.order(buyer, 4, 1);
-        String returned = Trader.order(buyer, 4, 1), toShip = Trader.order(buyer, 4, 1);
-        Trader.call("api/order/cancel", "member_id", Trader.id(buyer), "order_id", closed);
-        Trader.pay(buyer, returned);
-        Trader.pay(buyer, toShip);
-        Trader.call("api/order_exchange/retreat", "member_id", Trader.id(buyer), "order_id", returned, "goods_id", "4",
+        LoginResponse buyer = newUser();
+        String quoted = order(buyer, publish(4), 1), closed = order(buyer, 4, 1);
+        String returned = order(buyer, 4, 1), toShip = order(buyer, 4, 1);
+        call("api/order/cancel", "member_id", id(buyer), "order_id", closed);
+        pay(buyer, returned);
+        pay(buyer, toShip);
+        call("api/order_exchange/retreat", "member_id", id(buyer), "order_id", returned, "goods_id", "4",
                 "total", "35.00", "type", "1", "attr_id", "2", "express_id", "1", "cause", "破损", "waybill", "ZT1");
-        assertEquals(11, Trader.order(quoted).i("status"));
-        Trader.seller();
+        assertEquals(11, order(quoted).i("status"));
+        seller();
         MyOrderActivity a = orders(2);
         int n = sold();
 
@@ -163,14 +161,14 @@ public class MyOrderTest {
         ((EditText) d.findViewById(R.id.dialog_logistics_et_wuliu)).setText("SF2002");
         tap(d.findViewById(R.id.dialog_logistics_tv_confirm));
         status(toShip, "status", 3);
-        assertEquals("SF2002", Trader.order(toShip).s("waybill"));
+        assertEquals("SF2002", order(toShip).s("waybill"));
 
         tap(row(a, 0, n, 3, R.id.tv_edit_pirce));
         Dialog e = ShadowDialog.getLatestDialog();
         ((EditText) e.findViewById(R.id.dialog_edit_price_et_yunfei)).setText("30");
         tap(e.findViewById(R.id.dialog_edit_price_tv_confirm));
         status(quoted, "status", 1);
-        assertEquals("130.00", Trader.order(quoted).s("total"));
+        assertEquals("130.00", order(quoted).s("total"));
         waitUntil(() -> row(a, 0, n, 3, R.id.tv_hint_maijia).getVisibility() == View.VISIBLE);
         tap(row(a, 0, n, 3, R.id.tv_hint_maijia));
         waitUntil(() -> messages(quoted, "卖家提醒您尽快付款") == 1);
@@ -184,13 +182,13 @@ public class MyOrderTest {
 
     @Test
     public void returnApplicationSendsReasonCourierPictureAndCause() throws Exception {
-        LoginResponse u = Trader.newUser();
-        String id = Trader.order(u, 4, 1);
-        Trader.pay(u, id);
+        LoginResponse u = newUser();
+        String id = order(u, 4, 1);
+        pay(u, id);
         Bundle b = new Bundle();
         b.putString(OrderReturnActivity.KEY_GOODS_TUIHUO_JSON, "{\"tota\":\"35.00\",\"gid\":\"4\"}");
         b.putString("key_order_id", id);
-        OrderReturnActivity a = Trader.open(OrderReturnActivity.class, b);
+        OrderReturnActivity a = open(OrderReturnActivity.class, b);
         waitUntil(() -> a.spinner_reason.getAdapter() != null && a.spinner_kuaidi.getAdapter() != null);
         assertEquals("¥ 35.00", a.tv_monery.getText().toString());
         a.spinner_reason.setSelection(1);
@@ -205,9 +203,9 @@ public class MyOrderTest {
         a.et_cause.setText("滤芯破损");
         a.et_kuaidi_no.setText("ZT2001");
         tap(a.findViewById(R.id.act_order_return_btn_submit));
-        assertEquals(4, Trader.next(a, MyOrderActivity.class).getIntExtra(MyOrderActivity.KEY_ODER_STATUS, 0));
+        assertEquals(4, next(a, MyOrderActivity.class).getIntExtra(MyOrderActivity.KEY_ODER_STATUS, 0));
         Rec x = state().exchanges.get(state().exchanges.size() - 1);
-        assertEquals(14, Trader.order(id).i("status"));
+        assertEquals(14, order(id).i("status"));
         assertEquals(2, x.i("attr_id"));
         assertEquals(3, x.i("express_id"));
         assertEquals("滤芯破损", x.s("cause"));

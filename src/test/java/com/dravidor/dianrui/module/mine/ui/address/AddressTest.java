@@ -11,7 +11,6 @@ import com.dravidor.dianrui.R;
 import com.dravidor.dianrui.StubServerRunner;
 import com.dravidor.dianrui.model.response.ConfirmOrderResponse;
 import com.dravidor.dianrui.model.response.LoginResponse;
-import com.dravidor.dianrui.module.order.Trader;
 import com.dravidor.dianrui.module.order.ui.ConfirmOrderActivity;
 import com.google.gson.Gson;
 
@@ -30,9 +29,8 @@ import stubserver.Rec;
 
 import static com.dravidor.dianrui.StubServerRunner.state;
 import static com.dravidor.dianrui.StubServerRunner.waitUntil;
-import static com.dravidor.dianrui.module.order.Trader.tap;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static com.dravidor.dianrui.module.order.Trader.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A1 manage and choose addresses, A2 add or edit one with the city picker. */
@@ -40,17 +38,17 @@ import static org.robolectric.Shadows.shadowOf;
 public class AddressTest {
     @After
     public void close() {
-        Trader.closeAll();
+        closeAll();
     }
 
     private static List<Rec> addresses(LoginResponse u) {
         List<Rec> out = new ArrayList<>();
-        for (Rec a : state().addresses) if (a.i("member_id") == Trader.id(u)) out.add(a);
+        for (Rec a : state().addresses) if (a.i("member_id") == id(u)) out.add(a);
         return out;
     }
 
     private static ChoiceAcceptAddressActivity list(Intent intent, int n) {
-        ChoiceAcceptAddressActivity a = Trader.open(ChoiceAcceptAddressActivity.class, intent);
+        ChoiceAcceptAddressActivity a = open(ChoiceAcceptAddressActivity.class, intent);
         waitUntil(() -> a.lv_accept_address.getAdapter().getCount() == n);
         return a;
     }
@@ -67,10 +65,10 @@ public class AddressTest {
 
     @Test
     public void addAnAddressWithTheCityPicker() {
-        LoginResponse u = Trader.newUser();
+        LoginResponse u = newUser();
         Bundle b = new Bundle();
         b.putInt(AddAddressActivity.KEY_EXTRAS_TYPE, 1);
-        AddAddressActivity a = Trader.open(AddAddressActivity.class, b);
+        AddAddressActivity a = open(AddAddressActivity.class, b);
         a.et_contact_phone.setText("13900001111");
         a.et_detail_address.setText("人民路8号");
         tap(a.btn_save_address);
@@ -91,9 +89,9 @@ public class AddressTest {
 
     @Test
     public void manageAddressesSetTheDefaultDeleteAndEdit() {
-        LoginResponse u = Trader.newUser();
-        Trader.address(u, "甲");
-        Trader.address(u, "乙");
+        LoginResponse u = newUser();
+        address(u, "甲");
+        address(u, "乙");
         ChoiceAcceptAddressActivity a = list(new Intent(), 2);
         tap(row(a, 1, R.id.item_choice_address_ll_set_default));
         waitUntil(() -> addresses(u).get(1).i("is_default") == 1 && addresses(u).get(0).i("is_default") == 0);
@@ -103,7 +101,7 @@ public class AddressTest {
         waitUntil(() -> addresses(u).size() == 1 && a.lv_accept_address.getAdapter().getCount() == 1);
 
         tap(row(a, 0, R.id.item_choice_address_ll_edit));
-        AddAddressActivity edit = Trader.open(AddAddressActivity.class, Trader.next(a, AddAddressActivity.class));
+        AddAddressActivity edit = open(AddAddressActivity.class, next(a, AddAddressActivity.class));
         assertEquals("乙", edit.et_contact_name.getText().toString());
         assertEquals("山东省-济南市-历下区", edit.tv_location_city.getText().toString());
         edit.et_contact_name.setText("乙二");
@@ -114,12 +112,12 @@ public class AddressTest {
 
     @Test
     public void chooseAnAddressForAnOrder() {
-        LoginResponse u = Trader.newUser();
-        Trader.address(u, "甲");
+        LoginResponse u = newUser();
+        address(u, "甲");
         Bundle b = new Bundle();
-        b.putSerializable(ConfirmOrderActivity.KEY_ORDER_INFO_BEAN, new Gson().fromJson(Trader.checkout(u, 4, 1), ConfirmOrderResponse.class));
-        ConfirmOrderActivity order = Trader.open(ConfirmOrderActivity.class, b);
-        Trader.address(u, "乙");
+        b.putSerializable(ConfirmOrderActivity.KEY_ORDER_INFO_BEAN, new Gson().fromJson(checkout(u, 4, 1), ConfirmOrderResponse.class));
+        ConfirmOrderActivity order = open(ConfirmOrderActivity.class, b);
+        address(u, "乙");
         tap(order.findViewById(R.id.ll_address_e));
         ShadowActivity.IntentForResult choose = shadowOf(order).getNextStartedActivityForResult();
 

@@ -27,6 +27,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import java.util.function.Predicate;
 
 import stubserver.Rec;
 
@@ -63,7 +64,11 @@ public final class Trader {
     public static LoginResponse newUser() {
         String mobile = "139" + (10000000 + seq++);
         call("api/sms/into", "mobile", mobile);
-        return use(call("api/login/wxlogin_ios", "mobile", mobile, "code", state().smsCodes.get(mobile)));
+        String code;
+        synchronized (state()) {
+            code = state().smsCodes.get(mobile);
+        }
+        return use(call("api/login/wxlogin_ios", "mobile", mobile, "code", code));
     }
 
     /** The seeded seller (member 1, shop 1), stored as the app's login. */
@@ -117,8 +122,16 @@ public final class Trader {
     }
 
     public static Rec order(String orderId) {
-        for (Rec o : state().orders) if (o.s("order_id").equals(orderId)) return o;
-        throw new AssertionError(orderId);
+        return rows(state().orders, o -> o.s("order_id").equals(orderId)).get(0);
+    }
+
+    /** The rows of a server list that match, read under the server's lock. */
+    public static List<Rec> rows(List<Rec> list, Predicate<Rec> p) {
+        synchronized (state()) {
+            List<Rec> out = new ArrayList<>();
+            for (Rec r : list) if (p.test(r)) out.add(r);
+            return out;
+        }
     }
 
     public static <T extends Activity> T open(Class<T> cls, Bundle extras) {

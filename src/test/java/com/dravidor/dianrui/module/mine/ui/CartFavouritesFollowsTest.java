@@ -45,8 +45,7 @@ public class CartFavouritesFollowsTest {
     }
 
     static boolean collected(LoginResponse u) {
-        for (Rec c : state().collects) if (c.i("member_id") == id(u) && c.i("goods_id") == 4) return true;
-        return false;
+        return !rows(state().collects, c -> c.i("member_id") == id(u) && c.i("goods_id") == 4).isEmpty();
     }
 
     @Test
@@ -76,7 +75,7 @@ public class CartFavouritesFollowsTest {
         tap(shop(a, R.id.item_shopping_cart_checkbox));
         tap(a.findViewById(R.id.act_shop_cart_tv_delete_cart));
         waitUntil(() -> a.ll_no_data.getVisibility() == View.VISIBLE);
-        for (Rec c : state().cart) assertTrue(c.i("member_id") != id(u));
+        assertTrue(rows(state().cart, c -> c.i("member_id") == id(u)).isEmpty());
         tap(a.tv_rush_buy);
         next(a, MainActivity.class);
         assertTrue(a.isFinishing());
@@ -84,8 +83,7 @@ public class CartFavouritesFollowsTest {
 
 
     private static boolean follows(LoginResponse u, int friend) {
-        for (Rec f : state().follows) if (f.i("member_id") == id(u) && f.i("friend_id") == friend) return true;
-        return false;
+        return !rows(state().follows, f -> f.i("member_id") == id(u) && f.i("friend_id") == friend).isEmpty();
     }
 
     /** The only row of a list, once it is there. */

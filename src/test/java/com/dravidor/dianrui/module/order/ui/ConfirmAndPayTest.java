@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
 import stubserver.Rec;
 
@@ -80,8 +81,9 @@ public class ConfirmAndPayTest {
         return open(WXPayEntryActivity.class, i);
     }
 
-    private static Rec lastPayment() {
-        return state().payments.get(state().payments.size() - 1);
+    private static Rec lastPayment(LoginResponse u) {
+        List<Rec> mine = rows(state().payments, p -> p.i("member_id") == id(u));
+        return mine.get(mine.size() - 1);
     }
 
     @Test
@@ -146,8 +148,8 @@ public class ConfirmAndPayTest {
         tap(a.findViewById(R.id.act_submit_order_new_ll_weixin));
         tap(a.btn_go_pay);
         waitUntil(() -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("2", lastPayment().s("mode"));
-        assertEquals(0, lastPayment().i("paid"));
+        assertEquals("2", lastPayment(u).s("mode"));
+        assertEquals(0, lastPayment(u).i("paid"));
         assertEquals(1, order(id).i("status"));
     }
 
@@ -161,9 +163,9 @@ public class ConfirmAndPayTest {
         PayResult r = result(a);
         assertFalse(r.getIsSuccess());
         assertEquals("3", r.getPayTag());
-        assertEquals("5", lastPayment().s("type"));
-        assertEquals("50.00", lastPayment().s("money"));
-        assertEquals(0, lastPayment().i("paid"));
+        assertEquals("5", lastPayment(u).s("type"));
+        assertEquals("50.00", lastPayment(u).s("money"));
+        assertEquals(0, lastPayment(u).i("paid"));
     }
 
     @Test

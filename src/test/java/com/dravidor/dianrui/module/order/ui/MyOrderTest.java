@@ -82,15 +82,11 @@ public class MyOrderTest {
 
     /** The seeded seller's orders on the first page of the "all" tab. */
     private static int sold() {
-        int n = 0;
-        for (Rec o : state().orders) if (o.i("seller_id") == 1 && o.i("seller_deleted") == 0) n++;
-        return Math.min(n, 10);
+        return Math.min(rows(state().orders, o -> o.i("seller_id") == 1 && o.i("seller_deleted") == 0).size(), 10);
     }
 
     private static int messages(String orderId, String text) {
-        int n = 0;
-        for (Rec m : state().orderMessages) if (m.s("order_id").equals(orderId) && m.s("describe").equals(text)) n++;
-        return n;
+        return rows(state().orderMessages, m -> m.s("order_id").equals(orderId) && m.s("describe").equals(text)).size();
     }
 
     @Test
@@ -204,7 +200,7 @@ public class MyOrderTest {
         a.et_kuaidi_no.setText("ZT2001");
         tap(a.findViewById(R.id.act_order_return_btn_submit));
         assertEquals(4, next(a, MyOrderActivity.class).getIntExtra(MyOrderActivity.KEY_ODER_STATUS, 0));
-        Rec x = state().exchanges.get(state().exchanges.size() - 1);
+        Rec x = rows(state().exchanges, e -> e.s("order_id").equals(id)).get(0);
         assertEquals(14, order(id).i("status"));
         assertEquals(2, x.i("attr_id"));
         assertEquals(3, x.i("express_id"));

@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.Rec;
@@ -42,9 +41,7 @@ public class AddressTest {
     }
 
     private static List<Rec> addresses(LoginResponse u) {
-        List<Rec> out = new ArrayList<>();
-        for (Rec a : state().addresses) if (a.i("member_id") == id(u)) out.add(a);
-        return out;
+        return rows(state().addresses, a -> a.i("member_id") == id(u));
     }
 
     private static ChoiceAcceptAddressActivity list(Intent intent, int n) {

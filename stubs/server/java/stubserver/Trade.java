@@ -384,7 +384,8 @@ final class Trade {
             if (seller >= 0 && seller != g.i("member_id")) throw new Fail("请按店铺分别结算");
             seller = g.i("member_id");
             String spec = spec(opts, i, ids.size());
-            double unit = Shop.unitPrice(g, spec);
+            // buy-now of spec goods first asks without a spec (the app then opens its spec sheet): preview at the base price
+            double unit = spec.isEmpty() ? g.d("price") : Shop.unitPrice(g, spec);
             int num = Math.max(1, i < nums.size() ? Rec.toInt(nums.get(i)) : 1);
             if (num > stock(g, spec)) throw new Fail("库存不足：" + g.s("title"));
             sum += unit * num;

@@ -19,7 +19,7 @@ final class Account {
         // ---------------------------------------------------------------- auth / account
         s.on("api/sms/into", r -> {
             String mobile = mobile(r);
-            String code = s.code(6);
+            String code = s.code(6).replaceFirst("^0", "1"); // data.code is a number: no leading zero
             s.smsCodes.put(mobile, code);
             return r.ok("验证码已发送", Rec.of("code", Rec.toInt(code)));
         });

@@ -1,0 +1,57 @@
+package com.dravidor.dianrui.module.home.ui;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dravidor.dianrui.R;
+import com.dravidor.dianrui.StubServerRunner;
+import com.dravidor.dianrui.module.common.ui.WebViewActivity;
+import com.dravidor.dianrui.module.main.Steps;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import static com.dravidor.dianrui.StubServerRunner.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** H2: the purchase-request board: a tab per category, its list, an item's page, chat with the buyer. */
+@RunWith(StubServerRunner.class)
+public class BuyInfoTest {
+
+    @Test
+    public void tabsListsAndContact() throws Exception {
+        Steps.login();
+        BuyInfoActivity a = Robolectric.buildActivity(BuyInfoActivity.class).setup().get();
+        ViewPager pager = a.findViewById(R.id.act_home_buy_info_pager);
+        waitUntil(() -> pager.getAdapter().getCount() == 4);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) a.findViewById(R.id.act_home_buy_info_indicator)).getChildAt(0);
+        assertEquals("工程机械", ((TextView) tabs.getChildAt(1)).getText().toString());
+
+        Steps.tap(tabs.getChildAt(1));
+        View page = ((android.support.v4.app.Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView();
+        ListView list = page.findViewById(R.id.act_home_buy_info_listview);
+        waitUntil(() -> list.getAdapter().getCount() == 1);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("求购二手小型挖掘机", ((TextView) row.findViewById(R.id.item_my_release_tv_show_title)).getText().toString());
+
+        Steps.tap(row);
+        Intent web = shadowOf(a).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("key_url").endsWith("purchaseDetails.html?gid=6"));
+
+        Steps.tap(row.findViewById(R.id.item_my_release_tv_call));
+        Dialog choice = ShadowDialog.getLatestDialog();
+        Steps.tap(choice.findViewById(R.id.dialog_iphone_tv_delete));
+        Intent chat = shadowOf(a).getNextStartedActivity();
+        assertEquals("1", chat.getData().getQueryParameter("targetId"));
+    }
+}

@@ -29,6 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** C2-C4: a category's goods with brand, condition, order, area and filter; the brand and filter screens. */
 @RunWith(StubServerRunner.class)
 public class GoodsClassifyTest {
+    private static final String USED = "久保田688收割机 九成新", NEW = "东方红LX904拖拉机";
 
     private static Intent forClassify(Class<?> cls, int classifyId) {
         return new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("key_classify_id", classifyId)
@@ -44,7 +45,6 @@ public class GoodsClassifyTest {
         waitUntil(() -> titles().length() > 0);
     }
 
-    /** The titles of the listed goods, in order. */
     private String titles() {
         StringBuilder b = new StringBuilder();
         for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount(); i++) {
@@ -74,53 +74,52 @@ public class GoodsClassifyTest {
     public void sortsAndFiltersTheCategory() {
         open();
         assertEquals("农用机械", ((TextView) activity.findViewById(R.id.act_classify_tv_classify_name)).getText().toString());
-        waitFor("久保田688收割机 九成新,东方红LX904拖拉机");
+        waitFor(USED + "," + NEW);
         GridView brands = activity.findViewById(R.id.layout_goods_calssify_head_girdview);
         assertEquals(8, brands.getAdapter().getCount());
 
         click(R.id.layout_goods_calssify_head_tv_second_hand);
-        waitFor("久保田688收割机 九成新");
+        waitFor(USED);
         click(R.id.layout_goods_calssify_head_ll_default);
-        waitFor("久保田688收割机 九成新,东方红LX904拖拉机");
+        waitFor(USED + "," + NEW);
         click(R.id.layout_goods_calssify_head_ll_price);
-        waitFor("久保田688收割机 九成新,东方红LX904拖拉机");
+        waitFor(USED + "," + NEW);
         click(R.id.layout_goods_calssify_head_ll_price);
-        waitFor("东方红LX904拖拉机,久保田688收割机 九成新");
+        waitFor(NEW + "," + USED);
 
         brands.performItemClick(null, 0, 0);
-        waitFor("东方红LX904拖拉机");
+        waitFor(NEW);
         click(R.id.layout_goods_calssify_head_ll_default);
         click(R.id.layout_goods_calssify_head_ll_city);
         waitUntil(() -> areaDialog() != null);
         Steps.tap(areaDialog().findViewById(R.id.dialog_adderss_tv_cofirm));
-        waitFor("东方红LX904拖拉机");
+        waitFor(NEW);
 
         Steps.tap(list.getAdapter().getView(list.getHeaderViewsCount(), null, list));
-        Intent details = shadowOf(activity).getNextStartedActivity();
-        assertEquals(GoodsDetailsActivity.class.getName(), details.getComponent().getClassName());
-        assertEquals(1, details.getIntExtra("key_goods_id", -1));
+        assertEquals(1, shadowOf(activity).peekNextStartedActivity().getIntExtra("key_goods_id", -1));
+        assertEquals(GoodsDetailsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** C2: "more brands" and the filter screen open for a result; the result narrows the list. */
     @Test
     public void appliesTheChosenBrandAndFilter() {
         open();
-        waitFor("久保田688收割机 九成新,东方红LX904拖拉机");
+        waitFor(USED + "," + NEW);
         ((GridView) activity.findViewById(R.id.layout_goods_calssify_head_girdview)).performItemClick(null, 7, 0);
         Intent brand = shadowOf(activity).getNextStartedActivity();
         assertEquals(BrandActivity.class.getName(), brand.getComponent().getClassName());
         shadowOf(activity).receiveResult(brand, 1001, new Intent().putExtra("brand_id", "3"));
-        waitFor("久保田688收割机 九成新");
+        waitFor(USED);
 
         click(R.id.layout_goods_calssify_head_ll_default);
-        waitFor("久保田688收割机 九成新,东方红LX904拖拉机");
+        waitFor(USED + "," + NEW);
         click(R.id.layout_goods_calssify_head_ll_screen);
         Intent screen = shadowOf(activity).getNextStartedActivity();
         assertEquals(ScreenActivityNew.class.getName(), screen.getComponent().getClassName());
         SrceenResultBean chosen = new SrceenResultBean();
         chosen.setPowerId("100");
         shadowOf(activity).receiveResult(screen, 1002, new Intent().putExtra("SrceenResultBean", chosen));
-        waitFor("东方红LX904拖拉机");
+        waitFor(NEW);
     }
 
     /** C3: the chosen brand goes back to the goods list. */

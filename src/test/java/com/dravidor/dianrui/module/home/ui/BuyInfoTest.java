@@ -1,6 +1,5 @@
 package com.dravidor.dianrui.module.home.ui;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -49,9 +48,7 @@ public class BuyInfoTest {
         assertTrue(web.getStringExtra("key_url").endsWith("purchaseDetails.html?gid=6"));
 
         Steps.tap(row.findViewById(R.id.item_my_release_tv_call));
-        Dialog choice = ShadowDialog.getLatestDialog();
-        Steps.tap(choice.findViewById(R.id.dialog_iphone_tv_delete));
-        Intent chat = shadowOf(a).getNextStartedActivity();
-        assertEquals("1", chat.getData().getQueryParameter("targetId"));
+        Steps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_iphone_tv_delete));
+        assertEquals("1", shadowOf(a).getNextStartedActivity().getData().getQueryParameter("targetId"));
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -22,7 +23,6 @@ import com.dravidor.dianrui.module.main.view.FlowLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
-import stubserver.Rec;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -83,17 +83,16 @@ public class MainActivityTest {
         GridView goods = home.findViewById(R.id.act_main_gridview);
         GridView classify = home.findViewById(R.id.frg_home_girdview);
         AdapterView<?> hot = home.findViewById(R.id.frg_home_lv_hot_goods);
-        android.view.ViewGroup notices = home.findViewById(R.id.frg_home_marqueeView);
+        ViewGroup notices = home.findViewById(R.id.frg_home_marqueeView);
         waitUntil(() -> goods.getAdapter().getCount() > 2 && classify.getAdapter().getCount() == 5
                 && hot.getAdapter().getCount() > 0 && notices.getChildCount() == 1);
 
-        assertEquals("求购信息", text(classify.getAdapter().getView(4, null, classify), R.id.item_mian_classcify_tv_title));
+        assertEquals("求购信息", ((TextView) classify.getAdapter().getView(4, null, classify).findViewById(R.id.item_mian_classcify_tv_title)).getText().toString());
         classify.performItemClick(null, 4, 0);
         assertEquals(BuyInfoActivity.class.getName(), started());
         classify.performItemClick(null, 0, 0);
-        Intent category = shadowOf(main).getNextStartedActivity();
-        assertEquals(GoodsClassifyActivity.class.getName(), category.getComponent().getClassName());
-        assertEquals(1, category.getIntExtra("key_classify_id", -1));
+        assertEquals(1, shadowOf(main).peekNextStartedActivity().getIntExtra("key_classify_id", -1));
+        assertEquals(GoodsClassifyActivity.class.getName(), started());
 
         hot.performItemClick(null, 0, 0);
         assertEquals(GoodsDetailsActivity.class.getName(), started());
@@ -101,9 +100,8 @@ public class MainActivityTest {
         assertEquals(GoodsDetailsActivity.class.getName(), started());
 
         Steps.tap(notices.getChildAt(0));
-        Intent notice = shadowOf(main).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), notice.getComponent().getClassName());
-        assertTrue(notice.getStringExtra("key_url").startsWith(StubServerRunner.state().root + "notice/"));
+        assertTrue(shadowOf(main).peekNextStartedActivity().getStringExtra("key_url").startsWith(StubServerRunner.state().root + "notice/"));
+        assertEquals(WebViewActivity.class.getName(), started());
 
         Steps.tap(home.findViewById(R.id.view_main_rl_query));
         assertEquals(SearchActity.class.getName(), started());
@@ -112,26 +110,15 @@ public class MainActivityTest {
     /** H1: the goods grid loads the next page on a pull up and starts again on a pull down. */
     @Test
     public void homeGridLoadsMoreAndRefreshes() throws Exception {
-        int owner = Steps.login().getMember_id();
-        synchronized (StubServerRunner.state()) {
-            for (int n = 0; n < 11; n++) {
-                Rec g = new Rec();
-                g.putAll(StubServerRunner.state().goods.get(3));
-                g.put("goods_id", 7000 + n);
-                g.put("member_id", owner);
-                StubServerRunner.state().goods.add(g);
-            }
-        }
+        Steps.addGoods(7000, 11, Steps.login().getMember_id(), "首页翻页");
         open();
         View home = tab(0).getView();
         GridView goods = home.findViewById(R.id.act_main_gridview);
         waitUntil(() -> goods.getAdapter().getCount() == 2 + 10);
         goods.setSelection(goods.getAdapter().getCount() - 1);
-        shadowOf(Looper.getMainLooper()).idle();
         Steps.drag(home.findViewById(R.id.act_main_refreshlayout), -400);
         waitUntil(() -> goods.getAdapter().getCount() > 2 + 10);
         goods.setSelection(0);
-        shadowOf(Looper.getMainLooper()).idle();
         Steps.drag(home.findViewById(R.id.act_main_refreshlayout), 400);
         waitUntil(() -> goods.getAdapter().getCount() == 2 + 10);
     }
@@ -150,13 +137,9 @@ public class MainActivityTest {
         left.performItemClick(null, 2, 0);
         waitUntil(() -> labels.getChildCount() == 1);
         Steps.tap(labels.getChildAt(0));
-        Intent goods = shadowOf(main).getNextStartedActivity();
-        assertEquals(GoodsClassifyActivity.class.getName(), goods.getComponent().getClassName());
+        Intent goods = shadowOf(main).peekNextStartedActivity();
         assertEquals(31, goods.getIntExtra("key_classify_id", -1));
         assertEquals("柴油发电机", goods.getStringExtra("key_classify_name"));
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
+        assertEquals(GoodsClassifyActivity.class.getName(), started());
     }
 }

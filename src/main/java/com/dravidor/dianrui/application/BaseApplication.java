@@ -58,22 +58,7 @@ public class BaseApplication extends Application {
     }
 
     public static void loadImageView(ImageView imageView, String url) {
-        Glide.with(sContext).load(localHost(url)).into(imageView);
-    }
-
-    /**
-     * The backend serves its uploaded files at its root. When a run or a test points the app at a
-     * backend of its own (AppModule's base-URL setting), the picture hosts the screens name are
-     * that backend too, so no other host is asked.
-     */
-    public static String localHost(String url) {
-        String base = System.getProperty(AppModule.BASE_URL_PROPERTY);
-        int host = url == null ? -1 : url.indexOf("://");
-        int path = host < 0 ? -1 : url.indexOf('/', host + 3);
-        if (base == null || path < 0) {
-            return url;
-        }
-        return base.substring(0, base.indexOf('/', base.indexOf("://") + 3)) + url.substring(path);
+        Glide.with(sContext).load(url).into(imageView);
     }
 
     /**
@@ -81,7 +66,7 @@ public class BaseApplication extends Application {
      * proportions.
      */
     public static void loadImageViewIntoUseFitWidth(final ImageView imageView, String url) {
-        Glide.with(sContext).load(localHost(url))
+        Glide.with(sContext).load(url)
                 .listener(new RequestListener<String, GlideDrawable>() {
                     @Override
                     public boolean onException(Exception e, String model, Target<GlideDrawable> target,

@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
-import com.dravidor.dianrui.application.BaseApplication;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +66,7 @@ public class CustomGalleryView extends ViewPager {
             ImageView imageView = new ImageView(context);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             if (hasUrls) {
-                Glide.with(context).load(BaseApplication.localHost(urls[i])).placeholder(defaultImages[0]).error(defaultImages[0]).into(imageView);
+                Glide.with(context).load(urls[i]).placeholder(defaultImages[0]).error(defaultImages[0]).into(imageView);
             } else {
                 imageView.setImageResource(defaultImages[i]);
             }

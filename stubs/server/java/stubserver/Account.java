@@ -91,10 +91,9 @@ final class Account {
             String back = r.s("reverse_card").isEmpty() && old != null ? old.s("reverse_card") : s.image(r.s("reverse_card"));
             if (front.isEmpty() || back.isEmpty()) throw new Fail("请上传身份证正反面照片");
             Rec auth = Rec.of("auth_id", old == null ? s.next() : old.i("auth_id"), "member_id", u.i("member_id"), "name", name,
-                    "card", card, "end_time", "", "front_card", front, "reverse_card", back, "hold_card", "", "state", 1);
+                    "card", card, "end_time", "", "front_card", front, "reverse_card", back, "hold_card", "", "state", 0);
             u.put("auth", auth);
-            s.sysMessage(u.i("member_id"), "实名认证通过", "您的个人认证资料已审核通过。");
-            return r.ok("认证成功", auth);
+            return r.ok("已提交，等待审核", auth);
         });
         s.on("api/member_auth/set_company", r -> {
             Rec u = r.user();
@@ -103,10 +102,9 @@ final class Account {
             if (license.isEmpty()) throw new Fail("请上传营业执照");
             Rec c = Rec.of("member_id", u.i("member_id"), "company_name", r.need("company_name", "请输入公司名称"),
                     "possessor", r.need("possessor", "请输入法人姓名"), "manage_path", r.need("manage_path", "请输入经营地址"),
-                    "business_license", license, "state", 1);
+                    "business_license", license, "state", 0);
             u.put("company", c);
-            s.sysMessage(u.i("member_id"), "企业认证通过", "您的企业认证资料已审核通过。");
-            return r.ok("认证成功", c);
+            return r.ok("已提交，等待审核", c);
         });
 
         // ---------------------------------------------------------------- home / catalogue

@@ -209,6 +209,16 @@ public final class Shop {
         u.put("balance", money(u.d("balance") + amount));
     }
 
+    /** Decides a submitted verification, as the shop's staff would: kind "auth" (personal) or
+     *  "company"; passed gives state 1, otherwise 2 (rejected, the user may submit again). */
+    public synchronized void review(int memberId, String kind, boolean passed) {
+        Rec u = user(memberId);
+        u.r(kind).put("state", passed ? 1 : 2);
+        String what = "auth".equals(kind) ? "个人" : "企业";
+        sysMessage(memberId, what + "认证" + (passed ? "通过" : "未通过"),
+                "您的" + what + "认证资料" + (passed ? "已审核通过。" : "未通过审核，请修改后重新提交。"));
+    }
+
     Rec newUser(String mobile, String password) {
         int id = next();
         Rec u = Rec.of("member_id", id, "mobile", mobile, "password", password, "pay_pass", "",

@@ -124,7 +124,7 @@ public class EidtUserInfoActivity extends BaseActivity<EidtUserInfoPresenter> im
                         }
 
                         // -1 means nothing was picked in this session, so sex is left out;
-                        // otherwise it is the picker index into the {"男","女"} array.
+                        // otherwise it is the picker index into the {"女","男"} array, the code getUserSex reads.
                         if (mUserSex != -1) {
                             params.put("sex", mUserSex + "");
                         }
@@ -220,8 +220,8 @@ public class EidtUserInfoActivity extends BaseActivity<EidtUserInfoPresenter> im
             case R.id.act_eidt_user_info_ll_user_sex:
 
                 String[] array = new String[2];
-                array[0] = "男";
-                array[1] = "女";
+                array[0] = "女";
+                array[1] = "男";
                 OptionPicker picker = new OptionPicker(this, array);
                 picker.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
                     @Override

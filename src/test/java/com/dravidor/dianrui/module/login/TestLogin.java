@@ -1,0 +1,62 @@
+package com.dravidor.dianrui.module.login;
+
+import com.dravidor.dianrui.StubServerRunner;
+import com.dravidor.dianrui.model.DataManager;
+import com.dravidor.dianrui.model.response.LoginResponse;
+import com.dravidor.dianrui.model.response.base.BaseResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.Observable;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * Test helper: fresh accounts made through the app's own calls (DataManager → stubs/server), and
+ * a login stored the way LoginPresenter stores it after a successful login.
+ */
+public final class TestLogin {
+    public static final String PASSWORD = "abc123";
+    private static int sCount;
+
+    private TestLogin() {
+    }
+
+    public static String freshMobile() {
+        return String.format("139%04d%04d", ++sCount % 10000, (int) (System.nanoTime() / 1000 % 10000));
+    }
+
+    /** Registers a fresh mobile with PASSWORD (SMS code from the server's state) and returns it. */
+    public static String register() {
+        String mobile = freshMobile();
+        DataManager dm = DataManager.getInstance();
+        call(dm.sendSms(mobile));
+        call(dm.register(mobile, PASSWORD, StubServerRunner.state().smsCodes.get(mobile)));
+        return mobile;
+    }
+
+    /** Logs in by password and stores the login as LoginPresenter.loginSuccess does. */
+    public static LoginResponse login(String mobile, String password) {
+        DataManager dm = DataManager.getInstance();
+        LoginResponse login = call(dm.pswLogin(mobile, password));
+        dm.setSpString("key_login_name", mobile);
+        dm.setSpString("key_user_moble", login.getMobile());
+        dm.saveLoginInfo(login);
+        return login;
+    }
+
+    /** A fresh registered account, logged in. */
+    public static LoginResponse freshLogin() {
+        return login(register(), PASSWORD);
+    }
+
+    /** Waits for one reply and returns its data; fails on a status other than 1. */
+    public static <T> T call(Observable<BaseResponse<T>> request) {
+        final List<BaseResponse<T>> got = new ArrayList<>();
+        request.subscribe(got::add);
+        StubServerRunner.waitUntil(() -> !got.isEmpty());
+        assertEquals(got.get(0).getMessage(), 1, got.get(0).getStatus());
+        return got.get(0).getData();
+    }
+}

@@ -1,0 +1,113 @@
+package com.dravidor.dianrui.module.mine;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.dravidor.dianrui.R;
+import com.dravidor.dianrui.StubServerRunner;
+import com.dravidor.dianrui.common.event.PictureEvent;
+import com.dravidor.dianrui.model.response.LoginResponse;
+import com.dravidor.dianrui.module.login.TestLogin;
+import com.dravidor.dianrui.module.mine.ui.EditUserNameActivity;
+import com.dravidor.dianrui.module.mine.ui.EidtUserInfoActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Rec;
+
+import static com.dravidor.dianrui.StubServerRunner.state;
+import static com.dravidor.dianrui.StubServerRunner.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** M2: edit profile (EidtUserInfoActivity, EditUserNameActivity). */
+@RunWith(StubServerRunner.class)
+public class ProfileTest {
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static void save(Activity a) {
+        Toolbar bar = (Toolbar) a.findViewById(R.id.common_toolbar);
+        bar.getMenu().performIdentifierAction(bar.getMenu().getItem(0).getItemId(), 0);
+    }
+
+    static <T extends View> T find(View v, Class<T> type, String text) {
+        if (type.isInstance(v) && (text == null || ((TextView) v).getText().toString().equals(text))) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T t = find(((ViewGroup) v).getChildAt(i), type, text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void profile_savedAndShownAgain() {
+        LoginResponse login = TestLogin.freshLogin();
+        Rec user = state().user(login.getMember_id());
+        EidtUserInfoActivity a = Robolectric.buildActivity(EidtUserInfoActivity.class).setup().get();
+        waitUntil(() -> text(a, R.id.act_eidt_user_info_tv_user_name).equals(user.get("username")));
+
+        a.findViewById(R.id.act_eidt_user_info_ll_user_name).performClick();
+        ShadowActivity.IntentForResult rename = shadowOf(a).getNextStartedActivityForResult();
+        EditUserNameActivity n = Robolectric.buildActivity(EditUserNameActivity.class, rename.intent).setup().get();
+        ((EditText) n.findViewById(R.id.act_edit_user_name_et_name)).setText("老王农机");
+        save(n);
+        shadowOf(a).receiveResult(rename.intent, shadowOf(n).getResultCode(), shadowOf(n).getResultIntent());
+
+        a.findViewById(R.id.act_eidt_user_info_ll_user_sex).performClick();
+        View sheet = shadowOf(ShadowDialog.getLatestDialog()).getView();
+        find(sheet, NumberPicker.class, null).setValue(1);
+        find(sheet, TextView.class, a.getString(R.string.picker_submit)).performClick();
+
+        a.findViewById(R.id.act_eidt_user_info_ll_user_birthday).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(1990, 4, 6);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        ((EditText) a.findViewById(R.id.act_eidt_user_info_et_info)).setText("专修拖拉机");
+        EventBus.getDefault().post(new PictureEvent(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        save(a);
+        waitUntil(a::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertNotEquals("uploads/0.png", user.get("face"));
+
+        EidtUserInfoActivity again = Robolectric.buildActivity(EidtUserInfoActivity.class).setup().get();
+        waitUntil(() -> text(again, R.id.act_eidt_user_info_tv_user_name).equals("老王农机"));
+        assertEquals("男", text(again, R.id.act_eidt_user_info_tv_user_sex));
+        assertEquals("1990-5-6", text(again, R.id.act_eidt_user_info_tv_user_birthday));
+        assertEquals("专修拖拉机", text(again, R.id.act_eidt_user_info_et_info));
+    }
+
+    @Test
+    public void nickname_tooShort_isRefused() {
+        Intent intent = new Intent().putExtra(EditUserNameActivity.KEY_IS_USER_NAME, "老王农机");
+        EditUserNameActivity n = Robolectric.buildActivity(EditUserNameActivity.class,
+                intent.setClassName("com.dravidor.dianrui", EditUserNameActivity.class.getName())).setup().get();
+        ((EditText) n.findViewById(R.id.act_edit_user_name_et_name)).setText("王");
+        save(n);
+        assertEquals("长度为4-20之间", ShadowToast.getTextOfLatestToast());
+        assertFalse(n.isFinishing());
+    }
+}

@@ -1,0 +1,109 @@
+package com.dravidor.dianrui.module.mine;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Environment;
+
+import com.dravidor.dianrui.R;
+import com.dravidor.dianrui.StubServerRunner;
+import com.dravidor.dianrui.model.DataManager;
+import com.dravidor.dianrui.model.response.LoginResponse;
+import com.dravidor.dianrui.module.common.ui.WebViewActivity;
+import com.dravidor.dianrui.module.login.TestLogin;
+import com.dravidor.dianrui.module.login.ui.LoginNewActivity;
+import com.dravidor.dianrui.module.mine.ui.SettingActivity;
+import com.dravidor.dianrui.module.setting.ui.AccountSecurityActivity;
+import com.dravidor.dianrui.module.setting.ui.FeedbackMoreActivity;
+import com.dravidor.dianrui.module.updataapk.DownloadProssDialog;
+import com.dravidor.dianrui.module.updataapk.DownloadService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import cn.jpush.android.api.JPushInterface;
+import io.rong.imkit.RongIM;
+
+import static com.dravidor.dianrui.StubServerRunner.state;
+import static com.dravidor.dianrui.StubServerRunner.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** ST1 settings rows, ST2 log out, U1 update check and download. */
+@RunWith(StubServerRunner.class)
+public class SettingTest {
+
+    private static Intent click(SettingActivity a, int id) {
+        a.findViewById(id).performClick();
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    @Test
+    public void rows_openTheirPages_andClearCache() {
+        TestLogin.freshLogin();
+        SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertTrue(click(a, R.id.act_setting_rl_about_us).getStringExtra("key_url").endsWith("aboutUsAz.html"));
+        assertTrue(click(a, R.id.act_setting_rl_xinshou).getStringExtra("key_url").endsWith("novice.html"));
+        Intent service = click(a, R.id.act_setting_rl_customer_service_center);
+        assertEquals(WebViewActivity.class.getName(), service.getComponent().getClassName());
+        assertTrue(service.getStringExtra("key_url").endsWith("service.html"));
+        assertEquals(AccountSecurityActivity.class.getName(), click(a, R.id.act_setting_rl_account_security).getComponent().getClassName());
+        assertEquals(FeedbackMoreActivity.class.getName(), click(a, R.id.act_setting_rl_feedback).getComponent().getClassName());
+        a.findViewById(R.id.act_setting_rl_clear_cache).performClick();
+        waitUntil(() -> "清除完成".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void logout_clearsServerImPushAndStoredLogin_thenLoginScreen() {
+        LoginResponse login = TestLogin.freshLogin();
+        Application app = RuntimeEnvironment.getApplication();
+        JPushInterface.setAlias(app, 0, login.getAccount());
+        SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        a.findViewById(R.id.iv_login_out).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(a::isFinishing);
+        assertEquals(LoginNewActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(DataManager.getInstance().isLogin());
+        assertNull(JPushInterface.getAlias(app));
+        assertNull(RongIM.getInstance().getCurrentUserInfo());
+        assertEquals("", state().user(login.getMember_id()).get("token"));
+    }
+
+    @Test
+    public void update_dialogThenPermissionThenDownloadOfTheServersFile() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class), service.onBind(null));
+
+        SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        a.findViewById(R.id.act_setting_ll_updata_apk).performClick();
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        Intent start = shadowOf(app).getNextStartedService();
+        assertEquals("com.dravidor.dianrui.service.action.UPDATE_APK", start.getAction());
+        assertEquals(state().root + "apk/shop-2.0.0.apk", start.getStringExtra("com.dravidor.dianrui.service.extra.APK_PATH"));
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress instanceof DownloadProssDialog && progress.isShowing());
+
+        service.onStartCommand(start, 0, 1);
+        waitUntil(() -> !progress.isShowing());
+        File apk = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "update.apk");
+        assertTrue(apk.length() > 0);
+    }
+}

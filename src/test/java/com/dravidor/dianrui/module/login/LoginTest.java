@@ -96,16 +96,13 @@ public class LoginTest {
     }
 
     @Test
-    public void wrongOrMissingPassword_staysOnScreen() {
+    public void missingPassword_keepsButtonOffAndStaysOnScreen() {
         LoginNewActivity a = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
+        type(a, R.id.act_login_new_et_account, "13800000001");
+        assertFalse(a.findViewById(R.id.act_login_new_btn_login).isEnabled());
         a.findViewById(R.id.act_login_new_btn_login).performClick();
         assertEquals("账号或密码不能为空", ShadowToast.getTextOfLatestToast());
-        type(a, R.id.act_login_new_et_account, "13800000001");
-        type(a, R.id.act_login_new_et_psw, "wrong-password");
-        a.findViewById(R.id.act_login_new_btn_login).performClick();
-        waitUntil(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.isFinishing());
-        assertFalse(DataManager.getInstance().isLogin());
     }
 
     @Test

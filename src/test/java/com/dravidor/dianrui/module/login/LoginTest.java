@@ -31,6 +31,7 @@ import io.rong.imkit.RongIM;
 
 import static com.dravidor.dianrui.StubServerRunner.state;
 import static com.dravidor.dianrui.StubServerRunner.waitUntil;
+import static com.dravidor.dianrui.module.login.TestLogin.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -73,7 +74,7 @@ public class LoginTest {
         type(a, R.id.act_login_new_et_account, mobile);
         type(a, R.id.act_login_new_et_psw, TestLogin.PASSWORD);
         assertTrue(a.findViewById(R.id.act_login_new_btn_login).isEnabled());
-        a.findViewById(R.id.act_login_new_btn_login).performClick();
+        tap(a.findViewById(R.id.act_login_new_btn_login));
         waitUntil(a::isFinishing);
         EventBus.getDefault().unregister(events);
         assertLoggedIn(a, mobile);
@@ -84,12 +85,12 @@ public class LoginTest {
     public void smsLogin_registersUnknownMobileAndLogsIn() {
         String mobile = TestLogin.freshMobile();
         LoginNewActivity a = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
-        a.findViewById(R.id.act_login_new_ll_sms_login).performClick();
+        tap(a.findViewById(R.id.act_login_new_ll_sms_login));
         type(a, R.id.act_login_new_et_account, mobile);
-        a.findViewById(R.id.act_login_new_tv_send_yzm).performClick();
+        tap(a.findViewById(R.id.act_login_new_tv_send_yzm));
         waitUntil(() -> state().smsCodes.containsKey(mobile));
         type(a, R.id.act_login_new_et_yzm, state().smsCodes.get(mobile));
-        a.findViewById(R.id.act_login_new_btn_login).performClick();
+        tap(a.findViewById(R.id.act_login_new_btn_login));
         waitUntil(a::isFinishing);
         assertNotNull(state().userByMobile(mobile));
         assertLoggedIn(a, mobile);
@@ -100,7 +101,7 @@ public class LoginTest {
         LoginNewActivity a = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
         type(a, R.id.act_login_new_et_account, "13800000001");
         assertFalse(a.findViewById(R.id.act_login_new_btn_login).isEnabled());
-        a.findViewById(R.id.act_login_new_btn_login).performClick();
+        tap(a.findViewById(R.id.act_login_new_btn_login));
         assertEquals("账号或密码不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
     }
@@ -108,13 +109,13 @@ public class LoginTest {
     @Test
     public void links_openRegisterForgotPasswordAndAgreement() {
         LoginNewActivity a = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
-        a.findViewById(R.id.act_login_new_tv_register2).performClick();
+        tap(a.findViewById(R.id.act_login_new_tv_register2));
         assertEquals(RegisterActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        a.findViewById(R.id.act_login_new_tv_forget_psw).performClick();
+        tap(a.findViewById(R.id.act_login_new_tv_forget_psw));
         Intent forgot = shadowOf(a).getNextStartedActivity();
         assertEquals(ForGetPwdActivity.class.getName(), forgot.getComponent().getClassName());
         assertEquals(1, forgot.getIntExtra("key_edit_psw_type", 0));
-        a.findViewById(R.id.act_login_new_tv_xieyi).performClick();
+        tap(a.findViewById(R.id.act_login_new_tv_xieyi));
         Intent agreement = shadowOf(a).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), agreement.getComponent().getClassName());
         assertTrue(agreement.getStringExtra("key_url").endsWith("disclaimer.html"));
@@ -126,7 +127,7 @@ public class LoginTest {
         LoginPasswordActivity a = Robolectric.buildActivity(LoginPasswordActivity.class).setup().get();
         type(a, R.id.act_login_edt_account, mobile);
         type(a, R.id.act_login_edt_psw, TestLogin.PASSWORD);
-        a.findViewById(R.id.act_login_btn_login).performClick();
+        tap(a.findViewById(R.id.act_login_btn_login));
         waitUntil(a::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals(mobile, DataManager.getInstance().getLoginInfo().getMobile());
@@ -137,10 +138,10 @@ public class LoginTest {
         String mobile = TestLogin.freshMobile();
         LoginSmsActivity a = Robolectric.buildActivity(LoginSmsActivity.class).setup().get();
         type(a, R.id.act_sms_login_et_account, mobile);
-        a.findViewById(R.id.act_sms_login_tv_send_yzm).performClick();
+        tap(a.findViewById(R.id.act_sms_login_tv_send_yzm));
         waitUntil(() -> state().smsCodes.containsKey(mobile));
         type(a, R.id.act_sms_login_et_yzm, state().smsCodes.get(mobile));
-        a.findViewById(R.id.act_sms_login_btn_login).performClick();
+        tap(a.findViewById(R.id.act_sms_login_btn_login));
         waitUntil(a::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals(mobile, DataManager.getInstance().getLoginInfo().getMobile());

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.dravidor.dianrui.StubServerRunner.state;
 import static com.dravidor.dianrui.StubServerRunner.waitUntil;
+import static com.dravidor.dianrui.module.login.TestLogin.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -49,7 +50,7 @@ public class RegisterAndPasswordTest {
     private RegisterActivity fillRegister(String mobile, String password) {
         RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         type(a, R.id.act_register_edt_account, mobile);
-        a.findViewById(R.id.act_register_tv_send_yzm).performClick();
+        tap(a.findViewById(R.id.act_register_tv_send_yzm));
         waitUntil(() -> state().smsCodes.containsKey(mobile));
         type(a, R.id.act_register_edt_yzm, state().smsCodes.get(mobile));
         type(a, R.id.act_register_edt_psw, password);
@@ -60,9 +61,9 @@ public class RegisterAndPasswordTest {
     public void register_agreeingToDisclaimer_createsAccountAndOpensLogin() {
         String mobile = TestLogin.freshMobile();
         RegisterActivity a = fillRegister(mobile, "abc123");
-        a.findViewById(R.id.act_register_btn_register).performClick();
+        tap(a.findViewById(R.id.act_register_btn_register));
         Dialog disclaimer = ShadowDialog.getLatestDialog();
-        disclaimer.findViewById(R.id.dialog_disclaimer_tv_agree).performClick();
+        tap(disclaimer.findViewById(R.id.dialog_disclaimer_tv_agree));
         waitUntil(a::isFinishing);
         assertEquals(LoginNewActivity.class.getName(), nextScreen(a));
         assertEquals("abc123", password(mobile));
@@ -72,8 +73,8 @@ public class RegisterAndPasswordTest {
     public void register_disagreeing_opensMainWithoutAccount() {
         String mobile = TestLogin.freshMobile();
         RegisterActivity a = fillRegister(mobile, "abc123");
-        a.findViewById(R.id.act_register_btn_register).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_disclaimer_tv_disagree).performClick();
+        tap(a.findViewById(R.id.act_register_btn_register));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_disclaimer_tv_disagree));
         assertEquals(MainActivity.class.getName(), nextScreen(a));
         assertNull(state().userByMobile(mobile));
     }
@@ -84,7 +85,7 @@ public class RegisterAndPasswordTest {
         type(a, R.id.act_register_edt_account, TestLogin.freshMobile());
         type(a, R.id.act_register_edt_yzm, "1234");
         type(a, R.id.act_register_edt_psw, "123456");
-        a.findViewById(R.id.act_register_btn_register).performClick();
+        tap(a.findViewById(R.id.act_register_btn_register));
         assertEquals("密码以字母开头，长度在6~18位之间", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
     }
@@ -96,12 +97,12 @@ public class RegisterAndPasswordTest {
                 .putExtra(ForGetPwdActivity.KEY_EDIT_PSW_TYPE, 1);
         ForGetPwdActivity a = Robolectric.buildActivity(ForGetPwdActivity.class, intent).setup().get();
         type(a, R.id.act_edit_login_pwd_et_tel, mobile);
-        a.findViewById(R.id.act_edit_login_pwd_tv_send_yzm).performClick();
+        tap(a.findViewById(R.id.act_edit_login_pwd_tv_send_yzm));
         waitUntil(() -> state().smsCodes.containsKey(mobile));
         type(a, R.id.act_edit_login_pwd_et_security_code, state().smsCodes.get(mobile));
         type(a, R.id.act_edit_login_pwd_et_psw_one, "xyz789");
         type(a, R.id.act_edit_login_pwd_et_psw_two, "xyz789");
-        a.findViewById(R.id.update_pwd).performClick();
+        tap(a.findViewById(R.id.update_pwd));
         waitUntil(a::isFinishing);
         assertEquals("密码已找回，请重新登录", ShadowToast.getTextOfLatestToast());
         assertEquals("xyz789", password(mobile));
@@ -113,7 +114,7 @@ public class RegisterAndPasswordTest {
         AccountSecurityActivity security = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
         assertEquals(mobile.substring(0, 3) + "****" + mobile.substring(7),
                 ((TextView) security.findViewById(R.id.act_account_security_tv_moblie)).getText().toString());
-        security.findViewById(R.id.act_account_security_ll_psw).performClick();
+        tap(security.findViewById(R.id.act_account_security_ll_psw));
         Intent edit = shadowOf(security).getNextStartedActivity();
         assertEquals(2, edit.getIntExtra("key_edit_psw_type", 0));
 
@@ -122,12 +123,12 @@ public class RegisterAndPasswordTest {
         type(a, R.id.act_edit_login_pwd_et_psw_old, "wrong1");
         type(a, R.id.act_edit_login_pwd_et_psw_one, "new456");
         type(a, R.id.act_edit_login_pwd_et_psw_two, "new456");
-        a.findViewById(R.id.update_pwd).performClick();
+        tap(a.findViewById(R.id.update_pwd));
         waitUntil(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.isFinishing());
 
         type(a, R.id.act_edit_login_pwd_et_psw_old, TestLogin.PASSWORD);
-        a.findViewById(R.id.update_pwd).performClick();
+        tap(a.findViewById(R.id.update_pwd));
         waitUntil(a::isFinishing);
         assertEquals(LoginNewActivity.class.getName(), nextScreen(a));
         assertEquals("new456", password(mobile));

@@ -19,6 +19,7 @@ import stubserver.Rec;
 
 import static com.dravidor.dianrui.StubServerRunner.state;
 import static com.dravidor.dianrui.StubServerRunner.waitUntil;
+import static com.dravidor.dianrui.module.login.TestLogin.tap;
 import static com.dravidor.dianrui.module.mine.ProfileTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 public class MyAuthTest {
 
     private static void picture(MyAuthActivity a, int slot) {
-        a.findViewById(slot).performClick();
+        tap(a.findViewById(slot));
         EventBus.getDefault().post(new PictureEvent(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
     }
 
@@ -41,14 +42,14 @@ public class MyAuthTest {
     public void personal_pendingThenRejectedThenPassed() {
         int me = TestLogin.freshLogin().getMember_id();
         MyAuthActivity a = Robolectric.buildActivity(MyAuthActivity.class).setup().get();
-        a.findViewById(R.id.act_my_auth_btn_user_submit).performClick();
+        tap(a.findViewById(R.id.act_my_auth_btn_user_submit));
         assertEquals("请将信息填写完整", ShadowToast.getTextOfLatestToast());
 
         type(a, R.id.act_my_auth_et_user_name, "李四");
         type(a, R.id.act_my_auth_et_user_card, "37010219900101002X");
         picture(a, R.id.act_my_auth_iv_user_card1);
         picture(a, R.id.act_my_auth_iv_user_card2);
-        a.findViewById(R.id.act_my_auth_btn_user_submit).performClick();
+        tap(a.findViewById(R.id.act_my_auth_btn_user_submit));
         waitUntil(() -> text(a, R.id.act_my_auth_tv_status).endsWith("待审核"));
         assertFalse(a.findViewById(R.id.act_my_auth_btn_user_submit).isShown());
         assertEquals(0, ((Rec) state().user(me).get("auth")).get("state"));
@@ -69,12 +70,12 @@ public class MyAuthTest {
     public void company_submittedAndPending() {
         int me = TestLogin.freshLogin().getMember_id();
         MyAuthActivity a = Robolectric.buildActivity(MyAuthActivity.class).setup().get();
-        a.findViewById(R.id.act_my_auth_ll_auth_company).performClick();
+        tap(a.findViewById(R.id.act_my_auth_ll_auth_company));
         type(a, R.id.act_my_auth_et_commpany_name, "鲁西农机有限公司");
         type(a, R.id.act_my_auth_et_commpany_person, "王五");
         type(a, R.id.act_my_auth_et_commpany_addriess, "济南市历城区");
         picture(a, R.id.act_my_auth_iv_commpany_yyzz);
-        a.findViewById(R.id.act_my_auth_btn_commpany_submit).performClick();
+        tap(a.findViewById(R.id.act_my_auth_btn_commpany_submit));
         waitUntil(() -> text(a, R.id.act_my_commpany_tv_status).endsWith("待审核"));
         assertEquals("鲁西农机有限公司", ((Rec) state().user(me).get("company")).get("company_name"));
     }

@@ -33,6 +33,7 @@ import stubserver.Rec;
 
 import static com.dravidor.dianrui.StubServerRunner.state;
 import static com.dravidor.dianrui.StubServerRunner.waitUntil;
+import static com.dravidor.dianrui.module.login.TestLogin.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -69,22 +70,22 @@ public class ProfileTest {
         EidtUserInfoActivity a = Robolectric.buildActivity(EidtUserInfoActivity.class).setup().get();
         waitUntil(() -> text(a, R.id.act_eidt_user_info_tv_user_name).equals(user.get("username")));
 
-        a.findViewById(R.id.act_eidt_user_info_ll_user_name).performClick();
+        tap(a.findViewById(R.id.act_eidt_user_info_ll_user_name));
         ShadowActivity.IntentForResult rename = shadowOf(a).getNextStartedActivityForResult();
         EditUserNameActivity n = Robolectric.buildActivity(EditUserNameActivity.class, rename.intent).setup().get();
         ((EditText) n.findViewById(R.id.act_edit_user_name_et_name)).setText("老王农机");
         save(n);
         shadowOf(a).receiveResult(rename.intent, shadowOf(n).getResultCode(), shadowOf(n).getResultIntent());
 
-        a.findViewById(R.id.act_eidt_user_info_ll_user_sex).performClick();
-        View sheet = shadowOf(ShadowDialog.getLatestDialog()).getView();
+        tap(a.findViewById(R.id.act_eidt_user_info_ll_user_sex));
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         find(sheet, NumberPicker.class, null).setValue(1);
-        find(sheet, TextView.class, a.getString(R.string.picker_submit)).performClick();
+        tap(find(sheet, TextView.class, a.getString(R.string.picker_submit)));
 
-        a.findViewById(R.id.act_eidt_user_info_ll_user_birthday).performClick();
+        tap(a.findViewById(R.id.act_eidt_user_info_ll_user_birthday));
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(1990, 4, 6);
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(date.getButton(DialogInterface.BUTTON_POSITIVE));
 
         ((EditText) a.findViewById(R.id.act_eidt_user_info_et_info)).setText("专修拖拉机");
         EventBus.getDefault().post(new PictureEvent(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));

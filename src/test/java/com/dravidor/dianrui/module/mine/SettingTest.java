@@ -37,6 +37,7 @@ import io.rong.imkit.RongIM;
 
 import static com.dravidor.dianrui.StubServerRunner.state;
 import static com.dravidor.dianrui.StubServerRunner.waitUntil;
+import static com.dravidor.dianrui.module.login.TestLogin.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -48,7 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class SettingTest {
 
     private static Intent click(SettingActivity a, int id) {
-        a.findViewById(id).performClick();
+        tap(a.findViewById(id));
         return shadowOf(a).getNextStartedActivity();
     }
 
@@ -63,7 +64,7 @@ public class SettingTest {
         assertTrue(service.getStringExtra("key_url").endsWith("service.html"));
         assertEquals(AccountSecurityActivity.class.getName(), click(a, R.id.act_setting_rl_account_security).getComponent().getClassName());
         assertEquals(FeedbackMoreActivity.class.getName(), click(a, R.id.act_setting_rl_feedback).getComponent().getClassName());
-        a.findViewById(R.id.act_setting_rl_clear_cache).performClick();
+        tap(a.findViewById(R.id.act_setting_rl_clear_cache));
         waitUntil(() -> "清除完成".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -73,8 +74,8 @@ public class SettingTest {
         Application app = RuntimeEnvironment.getApplication();
         JPushInterface.setAlias(app, 0, login.getAccount());
         SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        a.findViewById(R.id.iv_login_out).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(a.findViewById(R.id.iv_login_out));
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         waitUntil(a::isFinishing);
         assertEquals(LoginNewActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertFalse(DataManager.getInstance().isLogin());
@@ -91,9 +92,9 @@ public class SettingTest {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class), service.onBind(null));
 
         SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        a.findViewById(R.id.act_setting_ll_updata_apk).performClick();
+        tap(a.findViewById(R.id.act_setting_ll_updata_apk));
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
 
         Intent start = shadowOf(app).getNextStartedService();
         assertEquals("com.dravidor.dianrui.service.action.UPDATE_APK", start.getAction());

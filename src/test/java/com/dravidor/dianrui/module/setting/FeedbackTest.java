@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -30,6 +29,7 @@ import stubserver.Rec;
 
 import static com.dravidor.dianrui.StubServerRunner.state;
 import static com.dravidor.dianrui.StubServerRunner.waitUntil;
+import static com.dravidor.dianrui.module.login.TestLogin.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,19 +46,19 @@ public class FeedbackTest {
         FlowLayout labels = (FlowLayout) a.findViewById(R.id.act_feedback_flowlayout);
         waitUntil(() -> labels.getChildCount() == 3);
 
-        a.findViewById(R.id.act_feedback_btn_subimit).performClick();
+        tap(a.findViewById(R.id.act_feedback_btn_subimit));
         assertEquals("请填写意见", ShadowToast.getTextOfLatestToast());
 
-        labels.getChildAt(1).performClick();
+        tap(labels.getChildAt(1));
         ((EditText) a.findViewById(R.id.act_feedback_et_content)).setText("发布页图片上传太慢");
         GridView grid = (GridView) a.findViewById(R.id.gv_photo);
         grid.performItemClick(null, 0, 0);
-        ShadowApplication.getInstance().getLatestPopupWindow().getContentView().findViewById(R.id.native_picture).performClick();
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.native_picture));
         ShadowActivity.IntentForResult album = shadowOf(a).getNextStartedActivityForResult();
         shadowOf(a).receiveResult(album.intent, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("select_result", picture(a)));
 
-        a.findViewById(R.id.act_feedback_btn_subimit).performClick();
+        tap(a.findViewById(R.id.act_feedback_btn_subimit));
         waitUntil(a::isFinishing);
         Rec sent = state().feedbacks.get(state().feedbacks.size() - 1);
         assertEquals(me, sent.get("member_id"));

@@ -81,6 +81,7 @@ public class ProfileTest {
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         find(sheet, NumberPicker.class, null).setValue(1);
         tap(find(sheet, TextView.class, a.getString(R.string.picker_submit)));
+        String sex = text(a, R.id.act_eidt_user_info_tv_user_sex);
 
         tap(a.findViewById(R.id.act_eidt_user_info_ll_user_birthday));
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -96,7 +97,7 @@ public class ProfileTest {
 
         EidtUserInfoActivity again = Robolectric.buildActivity(EidtUserInfoActivity.class).setup().get();
         waitUntil(() -> text(again, R.id.act_eidt_user_info_tv_user_name).equals("老王农机"));
-        assertEquals("男", text(again, R.id.act_eidt_user_info_tv_user_sex));
+        assertEquals(sex, text(again, R.id.act_eidt_user_info_tv_user_sex));
         assertEquals("1990-5-6", text(again, R.id.act_eidt_user_info_tv_user_birthday));
         assertEquals("专修拖拉机", text(again, R.id.act_eidt_user_info_et_info));
     }

@@ -31,7 +31,7 @@ import io.rong.imkit.RongIM;
 
 import static com.dravidor.dianrui.StubServerRunner.state;
 import static com.dravidor.dianrui.StubServerRunner.waitUntil;
-import static com.dravidor.dianrui.module.login.TestLogin.tap;
+import static com.dravidor.dianrui.module.main.Steps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

@@ -1,8 +1,5 @@
 package com.dravidor.dianrui.module.login;
 
-import android.os.Looper;
-import android.view.View;
-
 import com.dravidor.dianrui.StubServerRunner;
 import com.dravidor.dianrui.model.DataManager;
 import com.dravidor.dianrui.model.response.LoginResponse;
@@ -14,7 +11,6 @@ import java.util.List;
 import rx.Observable;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Test helper: fresh accounts made through the app's own calls (DataManager → stubs/server), and
@@ -53,12 +49,6 @@ public final class TestLogin {
     /** A fresh registered account, logged in. */
     public static LoginResponse freshLogin() {
         return login(register(), PASSWORD);
-    }
-
-    /** A tap as a user makes it: ButterKnife takes the next click only after the looper has run. */
-    public static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits for one reply and returns its data; fails on a status other than 1. */

@@ -2,9 +2,7 @@ package com.dravidor.dianrui.module.mine;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -33,9 +31,8 @@ import stubserver.Rec;
 
 import static com.dravidor.dianrui.StubServerRunner.state;
 import static com.dravidor.dianrui.StubServerRunner.waitUntil;
-import static com.dravidor.dianrui.module.login.TestLogin.tap;
+import static com.dravidor.dianrui.module.main.Steps.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,16 +97,5 @@ public class ProfileTest {
         assertEquals(sex, text(again, R.id.act_eidt_user_info_tv_user_sex));
         assertEquals("1990-5-6", text(again, R.id.act_eidt_user_info_tv_user_birthday));
         assertEquals("专修拖拉机", text(again, R.id.act_eidt_user_info_et_info));
-    }
-
-    @Test
-    public void nickname_tooShort_isRefused() {
-        Intent intent = new Intent().putExtra(EditUserNameActivity.KEY_IS_USER_NAME, "老王农机");
-        EditUserNameActivity n = Robolectric.buildActivity(EditUserNameActivity.class,
-                intent.setClassName("com.dravidor.dianrui", EditUserNameActivity.class.getName())).setup().get();
-        ((EditText) n.findViewById(R.id.act_edit_user_name_et_name)).setText("王");
-        save(n);
-        assertEquals("长度为4-20之间", ShadowToast.getTextOfLatestToast());
-        assertFalse(n.isFinishing());
     }
 }

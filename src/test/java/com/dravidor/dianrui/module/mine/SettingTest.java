@@ -1,7 +1,6 @@
 package com.dravidor.dianrui.module.mine;
 
 import android.Manifest;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -37,7 +36,7 @@ import io.rong.imkit.RongIM;
 
 import static com.dravidor.dianrui.StubServerRunner.state;
 import static com.dravidor.dianrui.StubServerRunner.waitUntil;
-import static com.dravidor.dianrui.module.login.TestLogin.tap;
+import static com.dravidor.dianrui.module.main.Steps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -1,7 +1,6 @@
 package com.dravidor.dianrui.module.login;
 
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.dravidor.dianrui.R;
 import com.dravidor.dianrui.StubServerRunner;
@@ -32,6 +31,8 @@ import io.rong.imkit.RongIM;
 import static com.dravidor.dianrui.StubServerRunner.state;
 import static com.dravidor.dianrui.StubServerRunner.waitUntil;
 import static com.dravidor.dianrui.module.main.Steps.tap;
+import static com.dravidor.dianrui.module.login.TestLogin.next;
+import static com.dravidor.dianrui.module.login.TestLogin.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -49,10 +50,6 @@ public class LoginTest {
         public void on(CommonEvent e) {
             tags.add(e.getTag());
         }
-    }
-
-    private static void type(android.app.Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     private static void assertLoggedIn(android.app.Activity a, String mobile) {
@@ -110,7 +107,7 @@ public class LoginTest {
     public void links_openRegisterForgotPasswordAndAgreement() {
         LoginNewActivity a = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
         tap(a.findViewById(R.id.act_login_new_tv_register2));
-        assertEquals(RegisterActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(RegisterActivity.class.getName(), next(a));
         tap(a.findViewById(R.id.act_login_new_tv_forget_psw));
         Intent forgot = shadowOf(a).getNextStartedActivity();
         assertEquals(ForGetPwdActivity.class.getName(), forgot.getComponent().getClassName());
@@ -129,7 +126,7 @@ public class LoginTest {
         type(a, R.id.act_login_edt_psw, TestLogin.PASSWORD);
         tap(a.findViewById(R.id.act_login_btn_login));
         waitUntil(a::isFinishing);
-        assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), next(a));
         assertEquals(mobile, DataManager.getInstance().getLoginInfo().getMobile());
     }
 
@@ -143,7 +140,7 @@ public class LoginTest {
         type(a, R.id.act_sms_login_et_yzm, state().smsCodes.get(mobile));
         tap(a.findViewById(R.id.act_sms_login_btn_login));
         waitUntil(a::isFinishing);
-        assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), next(a));
         assertEquals(mobile, DataManager.getInstance().getLoginInfo().getMobile());
     }
 }

@@ -1,6 +1,5 @@
 package com.dravidor.dianrui.module.login;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
@@ -25,6 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 import static com.dravidor.dianrui.StubServerRunner.state;
 import static com.dravidor.dianrui.StubServerRunner.waitUntil;
 import static com.dravidor.dianrui.module.main.Steps.tap;
+import static com.dravidor.dianrui.module.login.TestLogin.next;
+import static com.dravidor.dianrui.module.login.TestLogin.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -33,15 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** L3 register, L4 forgotten password, L5 account security and change of login password. */
 @RunWith(StubServerRunner.class)
 public class RegisterAndPasswordTest {
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static String nextScreen(Activity a) {
-        Intent next = shadowOf(a).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
-    }
 
     private static String password(String mobile) {
         return (String) state().userByMobile(mobile).get("password");
@@ -65,7 +57,7 @@ public class RegisterAndPasswordTest {
         Dialog disclaimer = ShadowDialog.getLatestDialog();
         tap(disclaimer.findViewById(R.id.dialog_disclaimer_tv_agree));
         waitUntil(a::isFinishing);
-        assertEquals(LoginNewActivity.class.getName(), nextScreen(a));
+        assertEquals(LoginNewActivity.class.getName(), next(a));
         assertEquals("abc123", password(mobile));
     }
 
@@ -75,7 +67,7 @@ public class RegisterAndPasswordTest {
         RegisterActivity a = fillRegister(mobile, "abc123");
         tap(a.findViewById(R.id.act_register_btn_register));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_disclaimer_tv_disagree));
-        assertEquals(MainActivity.class.getName(), nextScreen(a));
+        assertEquals(MainActivity.class.getName(), next(a));
         assertNull(state().userByMobile(mobile));
     }
 
@@ -130,7 +122,7 @@ public class RegisterAndPasswordTest {
         type(a, R.id.act_edit_login_pwd_et_psw_old, TestLogin.PASSWORD);
         tap(a.findViewById(R.id.update_pwd));
         waitUntil(a::isFinishing);
-        assertEquals(LoginNewActivity.class.getName(), nextScreen(a));
+        assertEquals(LoginNewActivity.class.getName(), next(a));
         assertEquals("new456", password(mobile));
     }
 }

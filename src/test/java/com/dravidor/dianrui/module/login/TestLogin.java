@@ -1,5 +1,10 @@
 package com.dravidor.dianrui.module.login;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
 import com.dravidor.dianrui.StubServerRunner;
 import com.dravidor.dianrui.model.DataManager;
 import com.dravidor.dianrui.model.response.LoginResponse;
@@ -11,6 +16,7 @@ import java.util.List;
 import rx.Observable;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Test helper: fresh accounts made through the app's own calls (DataManager → stubs/server), and
@@ -49,6 +55,20 @@ public final class TestLogin {
     /** A fresh registered account, logged in. */
     public static LoginResponse freshLogin() {
         return login(register(), PASSWORD);
+    }
+
+    public static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The class name of the screen a started last, or null. */
+    public static String next(Activity a) {
+        Intent next = shadowOf(a).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
     }
 
     /** Waits for one reply and returns its data; fails on a status other than 1. */

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import static com.dravidor.dianrui.StubServerRunner.state;
 import static com.dravidor.dianrui.StubServerRunner.waitUntil;
 import static com.dravidor.dianrui.module.main.Steps.tap;
-import static com.dravidor.dianrui.module.mine.ProfileTest.text;
+import static com.dravidor.dianrui.module.login.TestLogin.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

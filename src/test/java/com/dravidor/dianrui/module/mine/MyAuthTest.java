@@ -1,7 +1,6 @@
 package com.dravidor.dianrui.module.mine;
 
 import android.graphics.Bitmap;
-import android.widget.EditText;
 
 import com.dravidor.dianrui.R;
 import com.dravidor.dianrui.StubServerRunner;
@@ -20,7 +19,8 @@ import stubserver.Rec;
 import static com.dravidor.dianrui.StubServerRunner.state;
 import static com.dravidor.dianrui.StubServerRunner.waitUntil;
 import static com.dravidor.dianrui.module.main.Steps.tap;
-import static com.dravidor.dianrui.module.mine.ProfileTest.text;
+import static com.dravidor.dianrui.module.login.TestLogin.text;
+import static com.dravidor.dianrui.module.login.TestLogin.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -32,10 +32,6 @@ public class MyAuthTest {
     private static void picture(MyAuthActivity a, int slot) {
         tap(a.findViewById(slot));
         EventBus.getDefault().post(new PictureEvent(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
-    }
-
-    private static void type(MyAuthActivity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     @Test

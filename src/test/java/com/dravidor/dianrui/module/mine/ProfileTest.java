@@ -32,6 +32,7 @@ import stubserver.Rec;
 import static com.dravidor.dianrui.StubServerRunner.state;
 import static com.dravidor.dianrui.StubServerRunner.waitUntil;
 import static com.dravidor.dianrui.module.main.Steps.tap;
+import static com.dravidor.dianrui.module.login.TestLogin.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,10 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** M2: edit profile (EidtUserInfoActivity, EditUserNameActivity). */
 @RunWith(StubServerRunner.class)
 public class ProfileTest {
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     static void save(Activity a) {
         Toolbar bar = (Toolbar) a.findViewById(R.id.common_toolbar);

@@ -76,7 +76,7 @@ public class SettingTest {
         tap(a.findViewById(R.id.iv_login_out));
         tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         waitUntil(a::isFinishing);
-        assertEquals(LoginNewActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginNewActivity.class.getName(), TestLogin.next(a));
         assertFalse(DataManager.getInstance().isLogin());
         assertNull(JPushInterface.getAlias(app));
         assertNull(RongIM.getInstance().getCurrentUserInfo());

@@ -504,7 +504,7 @@ final class Account {
             if (type == 1 && p <= 0) throw new Fail("请输入正确的价格");
             price = Shop.money(Math.max(0, p));
         }
-        String brand = r.s("brand");
+        String brand = g != null && !r.has("brand") ? g.s("brand") : r.s("brand");
         Rec b = Shop.find(Shop.where(s.rows("brands"), x -> x.i("classify_id") == c.i("classify_id") || x.i("classify_id") == 0), "name", brand);
         boolean created = g == null;
         if (created) {

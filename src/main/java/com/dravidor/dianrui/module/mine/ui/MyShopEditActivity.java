@@ -160,6 +160,9 @@ public class MyShopEditActivity extends BaseActivity<MyShopEditPresenter> implem
                 }
                 if (!StringUtils.isEmpty(myShopInfoResponse.getBusiness_hours())) {
                     tv_shop_time.setText(myShopInfoResponse.getBusiness_hours());
+                    // A save without picking new hours sends the loaded ones back.
+                    openingstart = myShopInfoResponse.getBusiness_hours().split("-")[0];
+                    openingend = myShopInfoResponse.getBusiness_hours().split("-")[1];
                 }
                 if (!StringUtils.isEmpty(myShopInfoResponse.getDescribe())) {
                     et_shop_info.setText(myShopInfoResponse.getDescribe());

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
@@ -43,6 +44,12 @@ public final class Sellers {
     private static int seq;
 
     private Sellers() {
+    }
+
+    /** A tap; the looper then runs, which also lets ButterKnife take the next tap. */
+    public static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Answer of one app call, waited for on the main looper. */
@@ -125,7 +132,7 @@ public final class Sellers {
                 return true;
             }
             if (d == null || !d.isShowing()) {
-                view.performClick();
+                click(view);
             }
             return false;
         });
@@ -148,8 +155,9 @@ public final class Sellers {
         shadowOf(a.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         GridView grid = uploadViewParent.findViewById(R.id.gv_photo);
         grid.performItemClick(null, grid.getAdapter().getCount() - 1, 0);
-        shadowOf(a.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.native_picture).performClick();
+        click(shadowOf(a.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.native_picture));
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        shadowOf(a).getNextStartedActivity();
         ArrayList<String> paths = new ArrayList<>();
         paths.add(pictureFile(a).getAbsolutePath());
         shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
@@ -169,7 +177,7 @@ public final class Sellers {
 
     /** Types into a spec row of the price list; the row keeps its text when its fields lose focus. */
     public static void fillSpecRow(ListView list, int row, String spec, String price) {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         View v = list.getChildAt(row);
         for (int id : new int[]{R.id.et_specification, R.id.et_price}) {
             EditText e = v.findViewById(id);

@@ -1,0 +1,162 @@
+package com.dravidor.dianrui.module.fabu.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dravidor.dianrui.R;
+import com.dravidor.dianrui.StubServerRunner;
+import com.dravidor.dianrui.module.classify.view.AdderssDialog;
+import com.dravidor.dianrui.module.fabu.Sellers;
+import com.dravidor.dianrui.module.fabu.view.FabuClassfiy2BrandDialog;
+import com.dravidor.dianrui.module.fabu.view.FabuClassifyDialog;
+import com.dravidor.dianrui.module.main.ui.FabuActivity;
+import com.dravidor.dianrui.module.mine.ui.MyAuthActivity;
+import com.dravidor.dianrui.module.mine.ui.MyShopEditActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Rec;
+
+import static com.dravidor.dianrui.module.fabu.Sellers.click;
+import static com.dravidor.dianrui.StubServerRunner.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** F1, F2: publishing supply goods and purchase requests, and the answers the screen acts on. */
+@RunWith(StubServerRunner.class)
+public class FabuBuyInfoActivityTest {
+
+    /** The publish form as FabuActivity opens it (supply 1, purchase 2). */
+    static FabuBuyInfoActivity open(int type) {
+        FabuActivity choose = Robolectric.buildActivity(FabuActivity.class).setup().get();
+        click(choose.findViewById(type == 1 ? R.id.act_fabu_ll_supply : R.id.act_fabu_ll_buy));
+        Intent intent = shadowOf(choose).getNextStartedActivity();
+        return Robolectric.buildActivity(FabuBuyInfoActivity.class, intent).setup().get();
+    }
+
+    static void pick(Activity a, int row, int position) {
+        FabuClassifyDialog d = Sellers.dialogAfter(a.findViewById(row), FabuClassifyDialog.class);
+        ListView list = d.findViewById(R.id.dialog_fabu_classify_listview);
+        list.performItemClick(null, position, position);
+    }
+
+    static String text(Object in, int id) {
+        View v = in instanceof Activity ? ((Activity) in).findViewById(id) : ((android.app.Dialog) in).findViewById(id);
+        return ((TextView) v).getText().toString();
+    }
+
+    static Class<?> next(Activity a) {
+        waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
+        return shadowOf(shadowOf(a).getNextStartedActivity()).getIntentClass();
+    }
+
+    @Test
+    public void publishSupplyGoods() {
+        Sellers.login(Sellers.SELLER);
+        String title = Sellers.unique("F1 挖掘机");
+        FabuBuyInfoActivity a = open(1);
+        ((EditText) a.findViewById(R.id.act_buy_info_et_title)).setText(title);
+        click(a.findViewById(R.id.act_buy_info_ll_new));
+
+        FabuClassfiy2BrandDialog cls = Sellers.dialogAfter(a.findViewById(R.id.layout_relese_supply_ll_classify), FabuClassfiy2BrandDialog.class);
+        ((ListView) cls.findViewById(R.id.dialog_fabu_classify_brand_listview_classify)).performItemClick(null, 1, 1);
+        ((ListView) cls.findViewById(R.id.dialog_fabu_classify_brand_listview_brand)).performItemClick(null, 1, 1);
+        click(cls.findViewById(R.id.dialog_fabu_classify_brand_tv_cofirm));
+        assertEquals("工程机械 - 挖掘机 - 徐工", text(a, R.id.layout_relese_supply_tv_classify));
+        pick(a, R.id.layout_relese_supply_ll_baoxiuqi, 2);
+        assertEquals("保修一年", text(a, R.id.layout_relese_supply_tv_baoxiuqi));
+        pick(a, R.id.layout_relese_supply_ll_express_type, 0);
+        assertEquals("包邮", text(a, R.id.layout_relese_supply_tv_express_type));
+
+        AdderssDialog area = Sellers.dialogAfter(a.findViewById(R.id.layout_relese_supply_ll_address), AdderssDialog.class);
+        ((ListView) area.findViewById(R.id.dialog_adderss_listview_pro)).performItemClick(null, 1, 1);
+        waitUntil(() -> text(area, R.id.dialog_adderss_tv_adderss).endsWith("河南省-郑州市"));
+        click(area.findViewById(R.id.dialog_adderss_tv_cofirm));
+        assertEquals("河南省-郑州市", text(a, R.id.layout_relese_supply_tv_address));
+
+        Sellers.pickPhoto(a, a.findViewById(R.id.layout_relese_supply_ll_supply_img));
+        Sellers.pickPhoto(a, a.findViewById(R.id.layout_relese_supply_ll_supply_img1));
+
+        // 区间价格: the first spec row and one added row
+        click(a.findViewById(R.id.click_price_type));
+        click(Sellers.sheetRow("区间价格"));
+        ((EditText) a.findViewById(R.id.et_specification)).setText("标准版");
+        ((EditText) a.findViewById(R.id.et_price)).setText("320000");
+        click(a.findViewById(R.id.click_add));
+        Sellers.fillSpecRow(a.findViewById(R.id.specificationAndPriceListView), 0, "加长臂", "350000");
+        click(a.findViewById(R.id.act_buy_info_btn_fabu));
+
+        assertEquals(FabuSuccessActivity.class, next(a));
+        assertTrue(a.isFinishing());
+        Rec g = Sellers.goods(title);
+        assertEquals(1, g.i("type"));
+        assertEquals(21, g.i("sub_id"));
+        assertEquals("徐工", g.s("brand"));
+        assertEquals(3, g.i("service_id"));
+        assertEquals(1, g.i("express_type"));
+        assertEquals(201, g.i("city"));
+        assertEquals("0", g.s("goods_type"));
+        assertEquals("320000.00", g.s("price"));
+        assertEquals(2, g.l("size_data").size());
+        assertEquals(1, g.l("picture").size());
+        assertEquals(1, g.l("photo").size());
+    }
+
+    @Test
+    public void publishPurchaseRequest() {
+        Sellers.login(Sellers.SELLER);
+        String title = Sellers.unique("F2 求购装载机");
+        FabuBuyInfoActivity a = open(2);
+        assertEquals(View.GONE, a.findViewById(R.id.layout_relese_supply_root).getVisibility());
+        ((EditText) a.findViewById(R.id.act_buy_info_et_title)).setText(title);
+        pick(a, R.id.layout_relese_buy_ll_classify, 1);
+        assertEquals("工程机械", text(a, R.id.layout_relese_buy_tv_classify));
+        ((EditText) a.findViewById(R.id.layout_relese_buy_et_slogan)).setText("要九成新");
+        click(a.findViewById(R.id.act_buy_info_btn_fabu));
+
+        assertEquals(FabuSuccessActivity.class, next(a));
+        Rec g = Sellers.goods(title);
+        assertEquals(2, g.i("type"));
+        assertEquals(2, g.i("classify_id"));
+        assertEquals("要九成新", g.s("slogan"));
+    }
+
+    /** The form refuses an empty title; the server's status 3 opens verification, 2 shop setup. */
+    @Test
+    public void refusedPublishing() {
+        Sellers.newUser(false, false);
+        FabuBuyInfoActivity a = open(2);
+        pick(a, R.id.layout_relese_buy_ll_classify, 0);
+        click(a.findViewById(R.id.act_buy_info_btn_fabu));
+        assertEquals("请填写标题", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).peekNextStartedActivity());
+
+        ((EditText) a.findViewById(R.id.act_buy_info_et_title)).setText(Sellers.unique("F2 未认证"));
+        click(a.findViewById(R.id.act_buy_info_btn_fabu));
+        assertEquals(MyAuthActivity.class, next(a));
+        assertEquals("请先完成实名认证", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+
+        Sellers.newUser(true, false);
+        FabuBuyInfoActivity b = open(1);
+        String title = Sellers.unique("F1 无店铺");
+        ((EditText) b.findViewById(R.id.act_buy_info_et_title)).setText(title);
+        FabuClassfiy2BrandDialog cls = Sellers.dialogAfter(b.findViewById(R.id.layout_relese_supply_ll_classify), FabuClassfiy2BrandDialog.class);
+        click(cls.findViewById(R.id.dialog_fabu_classify_brand_tv_cofirm));
+        Sellers.pickPhoto(b, b.findViewById(R.id.layout_relese_supply_ll_supply_img));
+        ((EditText) b.findViewById(R.id.layout_relese_supply_et_price)).setText("5000");
+        click(b.findViewById(R.id.act_buy_info_btn_fabu));
+        assertEquals(MyShopEditActivity.class, next(b));
+        assertNull(Sellers.goods(title));
+    }
+}

@@ -1,0 +1,63 @@
+package com.dravidor.dianrui.module.mine.ui;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dravidor.dianrui.R;
+import com.dravidor.dianrui.StubServerRunner;
+import com.dravidor.dianrui.module.common.ui.WebViewActivity;
+import com.dravidor.dianrui.module.fabu.Sellers;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.dravidor.dianrui.module.fabu.Sellers.click;
+import static com.dravidor.dianrui.StubServerRunner.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** R3: my releases, supply and purchase lists, an item's page, delete. */
+@RunWith(StubServerRunner.class)
+public class MyReleaseActivityTest {
+
+    static View row(ListView list, int i) {
+        return list.getAdapter().getView(i, null, list);
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void listsOpensAndDeletes() {
+        Sellers.newUser(true, true);
+        String supply = Sellers.unique("R3 供应");
+        String buy = Sellers.unique("R3 求购");
+        int supplyId = Sellers.publish("1", supply);
+        Sellers.publish("2", buy);
+        MyReleaseActivity a = Robolectric.buildActivity(MyReleaseActivity.class).setup().get();
+        ListView list = a.findViewById(R.id.act_my_release_listview);
+        waitUntil(() -> list.getAdapter().getCount() == 1);
+        assertEquals(supply, text(row(list, 0), R.id.item_my_release_tv_goods_name));
+        click(row(list, 0));
+        Intent page = shadowOf(a).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("key_url").endsWith("&gid=" + supplyId));
+
+        click(a.findViewById(R.id.act_my_release_ll_buy_baby));
+        waitUntil(() -> list.getAdapter().getCount() == 1 && buy.equals(text(row(list, 0), R.id.item_my_release_tv_show_title)));
+        click(row(list, 0).findViewById(R.id.item_my_release_tv_delete));
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        click(ask.getButton(DialogInterface.BUTTON_POSITIVE));
+        waitUntil(() -> Sellers.goods(buy) == null && a.findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+    }
+}

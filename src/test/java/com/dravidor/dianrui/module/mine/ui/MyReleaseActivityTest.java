@@ -3,6 +3,7 @@ package com.dravidor.dianrui.module.mine.ui;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -51,6 +52,14 @@ public class MyReleaseActivityTest {
         Intent page = shadowOf(a).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("key_url").endsWith("&gid=" + supplyId));
+        // shared to WeChat (installed on this device): the link goes to WeChat's entry screen
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(a.getPackageManager()).installPackage(weChat);
+        click(row(list, 0).findViewById(R.id.item_my_release_tv_share));
+        Intent share = shadowOf(a).getNextStartedActivity();
+        assertEquals("com.tencent.mm", share.getComponent().getPackageName());
+        assertTrue(share.getStringExtra("_wxwebpageobject_webpageUrl").endsWith("&gid=" + supplyId));
 
         click(a.findViewById(R.id.act_my_release_ll_buy_baby));
         waitUntil(() -> list.getAdapter().getCount() == 1 && buy.equals(text(row(list, 0), R.id.item_my_release_tv_show_title)));

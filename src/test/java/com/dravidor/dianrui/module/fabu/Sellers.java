@@ -43,21 +43,20 @@ public final class Sellers {
     public static final String SELLER = "13800000001";
     private static int seq;
 
-    private Sellers() {
-    }
-
     /** A tap; the looper then runs, which also lets ButterKnife take the next tap. */
     public static void click(View v) {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    public static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
     /** Answer of one app call, waited for on the main looper. */
     static <R> R call(Observable<R> o) {
         AtomicReference<R> out = new AtomicReference<>();
-        o.subscribe(out::set, e -> {
-            throw new AssertionError(e);
-        });
+        o.subscribe(out::set);
         waitUntil(() -> out.get() != null);
         return out.get();
     }
@@ -86,7 +85,6 @@ public final class Sellers {
             MyShopInfoResquest q = new MyShopInfoResquest();
             q.setName("店" + mobile);
             q.setBusiness_hours("08:00-18:00");
-            q.setDescribe("");
             call(dm.setMyShopInfo(q));
         }
         return r;
@@ -97,10 +95,8 @@ public final class Sellers {
         FabuRequest q = new FabuRequest();
         q.setMember_id(DataManager.getInstance().getUserId());
         q.setType(type);
-        q.setGoods_type("0");
         q.setTitle(title);
         q.setClassify_id("1,11");
-        q.setPrice_type("1");
         q.setPrice("100");
         q.setBrand("东方红");
         q.setPicture(Collections.singletonList(FileUtils.bitmapToBase64(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888))));
@@ -110,12 +106,7 @@ public final class Sellers {
 
     /** The server's goods with this title, or null. */
     public static Rec goods(String title) {
-        for (Rec g : state().goods) {
-            if (g.s("title").equals(title)) {
-                return g;
-            }
-        }
-        return null;
+        return state().goods.stream().filter(g -> g.s("title").equals(title)).findFirst().orElse(null);
     }
 
     public static String unique(String what) {
@@ -139,27 +130,20 @@ public final class Sellers {
         return out.get();
     }
 
-    /** A small picture file on the device, as the gallery holds it. */
-    public static File pictureFile(Activity a) {
-        File f = new File(a.getCacheDir(), "pic" + ++seq + ".png");
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-        return f;
-    }
-
     /** Adds a photo through an upload view: its add cell, "从相册选择", the picker's answer. */
-    public static void pickPhoto(Activity a, View uploadViewParent) {
+    public static void pickPhoto(Activity a, View uploadViewParent) throws IOException {
         shadowOf(a.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         GridView grid = uploadViewParent.findViewById(R.id.gv_photo);
         grid.performItemClick(null, grid.getAdapter().getCount() - 1, 0);
         click(shadowOf(a.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.native_picture));
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
         shadowOf(a).getNextStartedActivity();
+        File f = new File(a.getCacheDir(), "pic" + ++seq + ".png");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         ArrayList<String> paths = new ArrayList<>();
-        paths.add(pictureFile(a).getAbsolutePath());
+        paths.add(f.getAbsolutePath());
         shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
     }
 

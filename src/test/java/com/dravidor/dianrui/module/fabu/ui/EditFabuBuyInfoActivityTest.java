@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.dravidor.dianrui.R;
 import com.dravidor.dianrui.StubServerRunner;
-import com.dravidor.dianrui.module.fabu.Sellers;
 import com.dravidor.dianrui.module.mine.ui.MyReleaseActivity;
 
 import org.junit.Test;
@@ -16,7 +15,7 @@ import org.robolectric.Robolectric;
 
 import stubserver.Rec;
 
-import static com.dravidor.dianrui.module.fabu.Sellers.click;
+import static com.dravidor.dianrui.module.fabu.Sellers.*;
 import static com.dravidor.dianrui.StubServerRunner.waitUntil;
 import static com.dravidor.dianrui.module.fabu.ui.FabuBuyInfoActivityTest.next;
 import static com.dravidor.dianrui.module.fabu.ui.FabuBuyInfoActivityTest.text;
@@ -33,9 +32,9 @@ public class EditFabuBuyInfoActivityTest {
 
     @Test
     public void editMyGoods() {
-        Sellers.newUser(true, true);
-        String title = Sellers.unique("F3 拖拉机");
-        int id = Sellers.publish("1", title);
+        newUser(true, true);
+        String title = unique("F3 拖拉机");
+        int id = publish("1", title);
         MyReleaseActivity releases = Robolectric.buildActivity(MyReleaseActivity.class).setup().get();
         ListView list = releases.findViewById(R.id.act_my_release_listview);
         waitUntil(() -> list.getAdapter().getCount() == 1);
@@ -47,13 +46,13 @@ public class EditFabuBuyInfoActivityTest {
         waitUntil(() -> title.equals(et.getText().toString()));
         assertEquals("农用机械 - 拖拉机 - 东方红", text(a, R.id.layout_relese_supply_tv_classify));
         assertEquals("100.00", text(a, R.id.layout_relese_supply_et_price));
-        String changed = Sellers.unique("F3 改");
+        String changed = unique("F3 改");
         et.setText(changed);
-        ((EditText) a.findViewById(R.id.layout_relese_supply_et_price)).setText("150");
+        type(a, R.id.layout_relese_supply_et_price, "150");
         click(a.findViewById(R.id.act_buy_info_btn_fabu));
 
         assertEquals(FabuSuccessActivity.class, next(a));
-        Rec g = Sellers.goods(changed);
+        Rec g = goods(changed);
         assertEquals(id, g.i("goods_id"));
         assertEquals("150.00", g.s("price"));
         assertEquals("东方红", g.s("brand"));

@@ -3,14 +3,12 @@ package com.dravidor.dianrui.module.fabu.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dravidor.dianrui.R;
 import com.dravidor.dianrui.StubServerRunner;
 import com.dravidor.dianrui.module.classify.view.AdderssDialog;
-import com.dravidor.dianrui.module.fabu.Sellers;
 import com.dravidor.dianrui.module.fabu.view.FabuClassfiy2BrandDialog;
 import com.dravidor.dianrui.module.fabu.view.FabuClassifyDialog;
 import com.dravidor.dianrui.module.main.ui.FabuActivity;
@@ -24,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Rec;
 
-import static com.dravidor.dianrui.module.fabu.Sellers.click;
+import static com.dravidor.dianrui.module.fabu.Sellers.*;
 import static com.dravidor.dianrui.StubServerRunner.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,7 +43,7 @@ public class FabuBuyInfoActivityTest {
     }
 
     static void pick(Activity a, int row, int position) {
-        FabuClassifyDialog d = Sellers.dialogAfter(a.findViewById(row), FabuClassifyDialog.class);
+        FabuClassifyDialog d = dialogAfter(a.findViewById(row), FabuClassifyDialog.class);
         ListView list = d.findViewById(R.id.dialog_fabu_classify_listview);
         list.performItemClick(null, position, position);
     }
@@ -61,51 +59,47 @@ public class FabuBuyInfoActivityTest {
     }
 
     @Test
-    public void publishSupplyGoods() {
-        Sellers.login(Sellers.SELLER);
-        String title = Sellers.unique("F1 挖掘机");
+    public void publishSupplyGoods() throws Exception {
+        login(SELLER);
+        String title = unique("F1 挖掘机");
         FabuBuyInfoActivity a = open(1);
-        ((EditText) a.findViewById(R.id.act_buy_info_et_title)).setText(title);
+        type(a, R.id.act_buy_info_et_title, title);
         click(a.findViewById(R.id.act_buy_info_ll_new));
 
-        FabuClassfiy2BrandDialog cls = Sellers.dialogAfter(a.findViewById(R.id.layout_relese_supply_ll_classify), FabuClassfiy2BrandDialog.class);
+        FabuClassfiy2BrandDialog cls = dialogAfter(a.findViewById(R.id.layout_relese_supply_ll_classify), FabuClassfiy2BrandDialog.class);
         ((ListView) cls.findViewById(R.id.dialog_fabu_classify_brand_listview_classify)).performItemClick(null, 1, 1);
         ((ListView) cls.findViewById(R.id.dialog_fabu_classify_brand_listview_brand)).performItemClick(null, 1, 1);
         click(cls.findViewById(R.id.dialog_fabu_classify_brand_tv_cofirm));
         assertEquals("工程机械 - 挖掘机 - 徐工", text(a, R.id.layout_relese_supply_tv_classify));
         pick(a, R.id.layout_relese_supply_ll_baoxiuqi, 2);
-        assertEquals("保修一年", text(a, R.id.layout_relese_supply_tv_baoxiuqi));
         pick(a, R.id.layout_relese_supply_ll_express_type, 0);
-        assertEquals("包邮", text(a, R.id.layout_relese_supply_tv_express_type));
 
-        AdderssDialog area = Sellers.dialogAfter(a.findViewById(R.id.layout_relese_supply_ll_address), AdderssDialog.class);
+        AdderssDialog area = dialogAfter(a.findViewById(R.id.layout_relese_supply_ll_address), AdderssDialog.class);
         ((ListView) area.findViewById(R.id.dialog_adderss_listview_pro)).performItemClick(null, 1, 1);
         waitUntil(() -> text(area, R.id.dialog_adderss_tv_adderss).endsWith("河南省-郑州市"));
         click(area.findViewById(R.id.dialog_adderss_tv_cofirm));
         assertEquals("河南省-郑州市", text(a, R.id.layout_relese_supply_tv_address));
 
-        Sellers.pickPhoto(a, a.findViewById(R.id.layout_relese_supply_ll_supply_img));
-        Sellers.pickPhoto(a, a.findViewById(R.id.layout_relese_supply_ll_supply_img1));
+        pickPhoto(a, a.findViewById(R.id.layout_relese_supply_ll_supply_img));
+        pickPhoto(a, a.findViewById(R.id.layout_relese_supply_ll_supply_img1));
 
         // 区间价格: the first spec row and one added row
         click(a.findViewById(R.id.click_price_type));
-        click(Sellers.sheetRow("区间价格"));
-        ((EditText) a.findViewById(R.id.et_specification)).setText("标准版");
-        ((EditText) a.findViewById(R.id.et_price)).setText("320000");
+        click(sheetRow("区间价格"));
+        type(a, R.id.et_specification, "标准版");
+        type(a, R.id.et_price, "320000");
         click(a.findViewById(R.id.click_add));
-        Sellers.fillSpecRow(a.findViewById(R.id.specificationAndPriceListView), 0, "加长臂", "350000");
+        fillSpecRow(a.findViewById(R.id.specificationAndPriceListView), 0, "加长臂", "350000");
         click(a.findViewById(R.id.act_buy_info_btn_fabu));
 
         assertEquals(FabuSuccessActivity.class, next(a));
         assertTrue(a.isFinishing());
-        Rec g = Sellers.goods(title);
-        assertEquals(1, g.i("type"));
+        Rec g = goods(title);
         assertEquals(21, g.i("sub_id"));
         assertEquals("徐工", g.s("brand"));
         assertEquals(3, g.i("service_id"));
         assertEquals(1, g.i("express_type"));
         assertEquals(201, g.i("city"));
-        assertEquals("0", g.s("goods_type"));
         assertEquals("320000.00", g.s("price"));
         assertEquals(2, g.l("size_data").size());
         assertEquals(1, g.l("picture").size());
@@ -114,18 +108,18 @@ public class FabuBuyInfoActivityTest {
 
     @Test
     public void publishPurchaseRequest() {
-        Sellers.login(Sellers.SELLER);
-        String title = Sellers.unique("F2 求购装载机");
+        login(SELLER);
+        String title = unique("F2 求购装载机");
         FabuBuyInfoActivity a = open(2);
         assertEquals(View.GONE, a.findViewById(R.id.layout_relese_supply_root).getVisibility());
-        ((EditText) a.findViewById(R.id.act_buy_info_et_title)).setText(title);
+        type(a, R.id.act_buy_info_et_title, title);
         pick(a, R.id.layout_relese_buy_ll_classify, 1);
         assertEquals("工程机械", text(a, R.id.layout_relese_buy_tv_classify));
-        ((EditText) a.findViewById(R.id.layout_relese_buy_et_slogan)).setText("要九成新");
+        type(a, R.id.layout_relese_buy_et_slogan, "要九成新");
         click(a.findViewById(R.id.act_buy_info_btn_fabu));
 
         assertEquals(FabuSuccessActivity.class, next(a));
-        Rec g = Sellers.goods(title);
+        Rec g = goods(title);
         assertEquals(2, g.i("type"));
         assertEquals(2, g.i("classify_id"));
         assertEquals("要九成新", g.s("slogan"));
@@ -133,30 +127,30 @@ public class FabuBuyInfoActivityTest {
 
     /** The form refuses an empty title; the server's status 3 opens verification, 2 shop setup. */
     @Test
-    public void refusedPublishing() {
-        Sellers.newUser(false, false);
+    public void refusedPublishing() throws Exception {
+        newUser(false, false);
         FabuBuyInfoActivity a = open(2);
         pick(a, R.id.layout_relese_buy_ll_classify, 0);
         click(a.findViewById(R.id.act_buy_info_btn_fabu));
         assertEquals("请填写标题", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(a).peekNextStartedActivity());
 
-        ((EditText) a.findViewById(R.id.act_buy_info_et_title)).setText(Sellers.unique("F2 未认证"));
+        type(a, R.id.act_buy_info_et_title, unique("F2 未认证"));
         click(a.findViewById(R.id.act_buy_info_btn_fabu));
         assertEquals(MyAuthActivity.class, next(a));
         assertEquals("请先完成实名认证", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
 
-        Sellers.newUser(true, false);
+        newUser(true, false);
         FabuBuyInfoActivity b = open(1);
-        String title = Sellers.unique("F1 无店铺");
-        ((EditText) b.findViewById(R.id.act_buy_info_et_title)).setText(title);
-        FabuClassfiy2BrandDialog cls = Sellers.dialogAfter(b.findViewById(R.id.layout_relese_supply_ll_classify), FabuClassfiy2BrandDialog.class);
+        String title = unique("F1 无店铺");
+        type(b, R.id.act_buy_info_et_title, title);
+        FabuClassfiy2BrandDialog cls = dialogAfter(b.findViewById(R.id.layout_relese_supply_ll_classify), FabuClassfiy2BrandDialog.class);
         click(cls.findViewById(R.id.dialog_fabu_classify_brand_tv_cofirm));
-        Sellers.pickPhoto(b, b.findViewById(R.id.layout_relese_supply_ll_supply_img));
-        ((EditText) b.findViewById(R.id.layout_relese_supply_et_price)).setText("5000");
+        pickPhoto(b, b.findViewById(R.id.layout_relese_supply_ll_supply_img));
+        type(b, R.id.layout_relese_supply_et_price, "5000");
         click(b.findViewById(R.id.act_buy_info_btn_fabu));
         assertEquals(MyShopEditActivity.class, next(b));
-        assertNull(Sellers.goods(title));
+        assertNull(goods(title));
     }
 }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.dravidor.dianrui.R;
 import com.dravidor.dianrui.StubServerRunner;
 import com.dravidor.dianrui.module.common.ui.WebViewActivity;
-import com.dravidor.dianrui.module.fabu.Sellers;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.dravidor.dianrui.module.fabu.Sellers.click;
+import static com.dravidor.dianrui.module.fabu.Sellers.*;
 import static com.dravidor.dianrui.StubServerRunner.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -39,11 +38,11 @@ public class MyReleaseActivityTest {
 
     @Test
     public void listsOpensAndDeletes() {
-        Sellers.newUser(true, true);
-        String supply = Sellers.unique("R3 供应");
-        String buy = Sellers.unique("R3 求购");
-        int supplyId = Sellers.publish("1", supply);
-        Sellers.publish("2", buy);
+        newUser(true, true);
+        String supply = unique("R3 供应");
+        String buy = unique("R3 求购");
+        int supplyId = publish("1", supply);
+        publish("2", buy);
         MyReleaseActivity a = Robolectric.buildActivity(MyReleaseActivity.class).setup().get();
         ListView list = a.findViewById(R.id.act_my_release_listview);
         waitUntil(() -> list.getAdapter().getCount() == 1);
@@ -66,7 +65,7 @@ public class MyReleaseActivityTest {
         click(row(list, 0).findViewById(R.id.item_my_release_tv_delete));
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         click(ask.getButton(DialogInterface.BUTTON_POSITIVE));
-        waitUntil(() -> Sellers.goods(buy) == null && a.findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
+        waitUntil(() -> goods(buy) == null && a.findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import com.dravidor.dianrui.R;
 import com.dravidor.dianrui.StubServerRunner;
 import com.dravidor.dianrui.model.response.LoginResponse;
-import com.dravidor.dianrui.module.fabu.Sellers;
 import com.dravidor.dianrui.module.goods.ui.GoodsDetailsActivity;
 
 import org.junit.Test;
@@ -16,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.dravidor.dianrui.module.fabu.Sellers.click;
+import static com.dravidor.dianrui.module.fabu.Sellers.*;
 import static com.dravidor.dianrui.StubServerRunner.state;
 import static com.dravidor.dianrui.StubServerRunner.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -42,11 +41,11 @@ public class MyShopActivityTest {
 
     @Test
     public void myShop() {
-        LoginResponse me = Sellers.newUser(true, true);
-        String supply = Sellers.unique("SH1 供应");
-        String buy = Sellers.unique("SH1 求购");
-        Sellers.publish("1", supply);
-        int buyId = Sellers.publish("2", buy);
+        LoginResponse me = newUser(true, true);
+        String supply = unique("SH1 供应");
+        String buy = unique("SH1 求购");
+        publish("1", supply);
+        int buyId = publish("2", buy);
         MyShopActivity a = Robolectric.buildActivity(MyShopActivity.class).setup().get();
         GridView grid = a.findViewById(R.id.act_my_shop_gridview);
         waitUntil(() -> ("店" + me.getMobile()).equals(text(a, R.id.layout_my_shop_head_tv_name))
@@ -69,7 +68,7 @@ public class MyShopActivityTest {
 
     @Test
     public void followAnotherShop() {
-        LoginResponse me = Sellers.newUser(false, false);
+        LoginResponse me = newUser(false, false);
         Intent intent = new Intent().putExtra(MyShopActivity.KEY_IS_SHOP_TYPE, 2).putExtra(MyShopActivity.KEY_IS_SHOP_ID, 1);
         MyShopActivity a = Robolectric.buildActivity(MyShopActivity.class, intent).setup().get();
         waitUntil(() -> "+ 关注".equals(text(a, R.id.act_my_shop_tv_edit)));

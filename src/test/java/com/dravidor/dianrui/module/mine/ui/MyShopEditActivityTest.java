@@ -1,29 +1,41 @@
 package com.dravidor.dianrui.module.mine.ui;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.dravidor.dianrui.R;
 import com.dravidor.dianrui.StubServerRunner;
+import com.dravidor.dianrui.application.BaseApplication;
 import com.dravidor.dianrui.model.response.LoginResponse;
-import com.dravidor.dianrui.module.fabu.Sellers;
 import com.dravidor.dianrui.module.mine.view.SelectWorkTimeDialog;
+import com.dravidor.dianrui.module.tools.ui.ClipPictureActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import stubserver.Rec;
 
-import static com.dravidor.dianrui.module.fabu.Sellers.click;
+import static com.dravidor.dianrui.module.fabu.Sellers.*;
 import static com.dravidor.dianrui.StubServerRunner.state;
 import static com.dravidor.dianrui.StubServerRunner.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-/** SH2: editing my shop's name, opening hours and description. */
+/** SH2: editing my shop; T2: its logo taken with the camera and cropped. */
 @RunWith(StubServerRunner.class)
 public class MyShopEditActivityTest {
 
@@ -38,42 +50,71 @@ public class MyShopEditActivityTest {
         return a;
     }
 
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
     @Test
     public void saveShopProfile() {
-        LoginResponse me = Sellers.newUser(true, true);
+        LoginResponse me = newUser(true, true);
         MyShopEditActivity a = open(me);
+        assertEquals("08:00-18:00", text(a, R.id.act_my_shop_edit_tv_shop_time));
         EditText name = a.findViewById(R.id.act_my_shop_edit_et_shop_name);
-        assertEquals("08:00-18:00", ((TextView) a.findViewById(R.id.act_my_shop_edit_tv_shop_time)).getText().toString());
-
         name.setText("  ");
         click(a.findViewById(R.id.act_my_shop_edit_btn_confirm));
         assertEquals("请输入店铺名称", ShadowToast.getTextOfLatestToast());
 
-        SelectWorkTimeDialog hours = Sellers.dialogAfter(a.findViewById(R.id.act_my_shop_edit_ll_shop_time), SelectWorkTimeDialog.class);
+        SelectWorkTimeDialog hours = dialogAfter(a.findViewById(R.id.act_my_shop_edit_ll_shop_time), SelectWorkTimeDialog.class);
         ((NumberPicker) hours.findViewById(R.id.dialog_select_work_time_np_start)).setValue(9);
         ((NumberPicker) hours.findViewById(R.id.dialog_select_work_time_np_end)).setValue(21);
         click(hours.findViewById(R.id.dialog_select_work_time_tv_confirm));
-        assertEquals("09:00 - 21:00", ((TextView) a.findViewById(R.id.act_my_shop_edit_tv_shop_time)).getText().toString());
+        assertEquals("09:00 - 21:00", text(a, R.id.act_my_shop_edit_tv_shop_time));
         name.setText("新店名");
-        ((EditText) a.findViewById(R.id.act_my_shop_edit_et_shop_info)).setText("专营挖掘机");
+        type(a, R.id.act_my_shop_edit_et_shop_info, "专营挖掘机");
         click(a.findViewById(R.id.act_my_shop_edit_btn_confirm));
 
         waitUntil(a::isFinishing);
-        Rec shop = shopOf(me);
-        assertEquals("新店名", shop.s("name"));
-        assertEquals("09:00-21:00", shop.s("business_hours"));
-        assertEquals("专营挖掘机", shop.s("describe"));
-        assertFalse(shop.s("logo").isEmpty());
+        assertEquals("新店名", shopOf(me).s("name"));
+        assertEquals("09:00-21:00", shopOf(me).s("business_hours"));
+        assertEquals("专营挖掘机", shopOf(me).s("describe"));
     }
 
     @Test
     public void savingOnlyTheDescriptionKeepsTheHours() {
-        LoginResponse me = Sellers.newUser(true, true);
+        LoginResponse me = newUser(true, true);
         MyShopEditActivity a = open(me);
-        ((EditText) a.findViewById(R.id.act_my_shop_edit_et_shop_info)).setText("只改简介");
+        type(a, R.id.act_my_shop_edit_et_shop_info, "只改简介");
         click(a.findViewById(R.id.act_my_shop_edit_btn_confirm));
         waitUntil(a::isFinishing);
         assertEquals("08:00-18:00", shopOf(me).s("business_hours"));
         assertEquals("只改简介", shopOf(me).s("describe"));
+    }
+
+    @Test
+    public void takeCropAndSaveALogo() throws Exception {
+        LoginResponse me = newUser(true, true);
+        String before = shopOf(me).s("logo");
+        MyShopEditActivity shop = open(me);
+        shadowOf(shop.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        click(shop.findViewById(R.id.act_my_shop_edit_ll_shop_head));
+        click(shadowOf(shop.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.camera));
+        ShadowActivity.IntentForResult camera = shadowOf(shop).getNextStartedActivityForResult();
+        shadowOf(shop).getNextStartedActivity();
+        // the camera writes its picture where the app asked
+        File photo = new File(Environment.getExternalStorageDirectory(), "/temp/" + BaseApplication.currentTime + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(shop).receiveResult(camera.intent, Activity.RESULT_OK, null);
+
+        Intent crop = shadowOf(shop).getNextStartedActivity();
+        assertEquals(photo.getAbsolutePath(), crop.getStringExtra("path"));
+        ClipPictureActivity clip = Robolectric.buildActivity(ClipPictureActivity.class, crop).setup().get();
+        waitUntil(() -> clip.findViewById(R.id.src_pic).getWidth() > 0);
+        click(clip.findViewById(R.id.act_clip_picture_tv_ok));
+        click(shop.findViewById(R.id.act_my_shop_edit_btn_confirm));
+        waitUntil(shop::isFinishing);
+        assertNotEquals(before, shopOf(me).s("logo"));
     }
 }

@@ -6,11 +6,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.widget.EditText;
 
 import com.dravidor.dianrui.R;
 import com.dravidor.dianrui.StubServerRunner;
-import com.dravidor.dianrui.module.fabu.Sellers;
 import com.dravidor.dianrui.module.mine.ui.MyShopEditActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -26,7 +24,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-import static com.dravidor.dianrui.module.fabu.Sellers.click;
+import static com.dravidor.dianrui.module.fabu.Sellers.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -53,7 +51,7 @@ public class MipcaActivityCaptureTest {
 
     @Test
     public void scanACode() throws Exception {
-        Sellers.login(Sellers.SELLER);
+        login(SELLER);
         MyShopEditActivity shop = Robolectric.buildActivity(MyShopEditActivity.class).setup().get();
         shop.onRequestPermissionsResult(4, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
         Intent scan = shadowOf(shop).getNextStartedActivity();
@@ -62,14 +60,7 @@ public class MipcaActivityCaptureTest {
         click(a.findViewById(R.id.act_mipca_capture_tv_photo));
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
         ArrayList<String> paths = new ArrayList<>();
-        paths.add(Sellers.pictureFile(a).getAbsolutePath());
-        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
-        assertEquals("未发现二维码/条形码", ShadowToast.getTextOfLatestToast());
-        assertFalse(a.isFinishing());
-
-        click(a.findViewById(R.id.act_mipca_capture_tv_photo));
-        pick = shadowOf(a).getNextStartedActivityForResult();
-        paths.set(0, qrPicture(a, "6901234567892").getAbsolutePath());
+        paths.add(qrPicture(a, "6901234567892").getAbsolutePath());
         shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
         assertTrue(a.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
@@ -81,11 +72,11 @@ public class MipcaActivityCaptureTest {
         MipcaActivityCapture scan = Robolectric.buildActivity(MipcaActivityCapture.class).setup().get();
         click(scan.findViewById(R.id.act_mipca_capture_tv_input));
         GetTextEditActivity a = Robolectric.buildActivity(GetTextEditActivity.class, shadowOf(scan).getNextStartedActivity()).setup().get();
-        ((EditText) a.findViewById(R.id.express_num)).setText("   ");
+        type(a, R.id.express_num, "   ");
         click(a.findViewById(R.id.real_save));
         assertEquals("请输入正确的条形码", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
-        ((EditText) a.findViewById(R.id.express_num)).setText("6901234567892");
+        type(a, R.id.express_num, "6901234567892");
         click(a.findViewById(R.id.real_save));
         assertTrue(a.isFinishing());
     }

@@ -49,6 +49,18 @@ public final class Sellers {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    public static String text(Object in, int id) {
+        View v = in instanceof Activity ? ((Activity) in).findViewById(id)
+                : in instanceof Dialog ? ((Dialog) in).findViewById(id) : ((View) in).findViewById(id);
+        return ((TextView) v).getText().toString();
+    }
+
+    /** The screen the activity started next, once it has. */
+    public static Class<?> next(Activity a) {
+        waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
+        return shadowOf(shadowOf(a).getNextStartedActivity()).getIntentClass();
+    }
+
     public static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }

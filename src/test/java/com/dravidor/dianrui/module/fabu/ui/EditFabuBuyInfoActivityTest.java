@@ -3,7 +3,6 @@ package com.dravidor.dianrui.module.fabu.ui;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dravidor.dianrui.R;
 import com.dravidor.dianrui.StubServerRunner;
@@ -17,18 +16,12 @@ import stubserver.Rec;
 
 import static com.dravidor.dianrui.module.fabu.Sellers.*;
 import static com.dravidor.dianrui.StubServerRunner.waitUntil;
-import static com.dravidor.dianrui.module.fabu.ui.FabuBuyInfoActivityTest.next;
-import static com.dravidor.dianrui.module.fabu.ui.FabuBuyInfoActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** F3: editing published goods from my releases. */
 @RunWith(StubServerRunner.class)
 public class EditFabuBuyInfoActivityTest {
-
-    static String rowTitle(ListView list, int row) {
-        return ((TextView) list.getAdapter().getView(row, null, list).findViewById(R.id.item_my_release_tv_goods_name)).getText().toString();
-    }
 
     @Test
     public void editMyGoods() {
@@ -38,7 +31,7 @@ public class EditFabuBuyInfoActivityTest {
         MyReleaseActivity releases = Robolectric.buildActivity(MyReleaseActivity.class).setup().get();
         ListView list = releases.findViewById(R.id.act_my_release_listview);
         waitUntil(() -> list.getAdapter().getCount() == 1);
-        list.getAdapter().getView(0, null, list).findViewById(R.id.item_my_release_tv_edit).performClick();
+        click(list.getAdapter().getView(0, null, list).findViewById(R.id.item_my_release_tv_edit));
         Intent intent = shadowOf(releases).getNextStartedActivity();
 
         EditFabuBuyInfoActivity a = Robolectric.buildActivity(EditFabuBuyInfoActivity.class, intent).setup().get();
@@ -58,6 +51,6 @@ public class EditFabuBuyInfoActivityTest {
         assertEquals("东方红", g.s("brand"));
         assertEquals(11, g.i("sub_id"));
         assertEquals(1, g.l("picture").size());
-        waitUntil(() -> list.getAdapter().getCount() == 1 && changed.equals(rowTitle(list, 0)));
+        waitUntil(() -> list.getAdapter().getCount() == 1 && changed.equals(text(list.getAdapter().getView(0, null, list), R.id.item_my_release_tv_goods_name)));
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dravidor.dianrui.R;
 import com.dravidor.dianrui.StubServerRunner;
@@ -46,16 +45,6 @@ public class FabuBuyInfoActivityTest {
         FabuClassifyDialog d = dialogAfter(a.findViewById(row), FabuClassifyDialog.class);
         ListView list = d.findViewById(R.id.dialog_fabu_classify_listview);
         list.performItemClick(null, position, position);
-    }
-
-    static String text(Object in, int id) {
-        View v = in instanceof Activity ? ((Activity) in).findViewById(id) : ((android.app.Dialog) in).findViewById(id);
-        return ((TextView) v).getText().toString();
-    }
-
-    static Class<?> next(Activity a) {
-        waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
-        return shadowOf(shadowOf(a).getNextStartedActivity()).getIntentClass();
     }
 
     @Test
@@ -109,19 +98,19 @@ public class FabuBuyInfoActivityTest {
     @Test
     public void publishPurchaseRequest() {
         login(SELLER);
-        String title = unique("F2 求购装载机");
+        String title = unique("F2 求购轮胎");
         FabuBuyInfoActivity a = open(2);
         assertEquals(View.GONE, a.findViewById(R.id.layout_relese_supply_root).getVisibility());
         type(a, R.id.act_buy_info_et_title, title);
-        pick(a, R.id.layout_relese_buy_ll_classify, 1);
-        assertEquals("工程机械", text(a, R.id.layout_relese_buy_tv_classify));
+        pick(a, R.id.layout_relese_buy_ll_classify, 3);
+        assertEquals("配件", text(a, R.id.layout_relese_buy_tv_classify));
         type(a, R.id.layout_relese_buy_et_slogan, "要九成新");
         click(a.findViewById(R.id.act_buy_info_btn_fabu));
 
         assertEquals(FabuSuccessActivity.class, next(a));
         Rec g = goods(title);
         assertEquals(2, g.i("type"));
-        assertEquals(2, g.i("classify_id"));
+        assertEquals(4, g.i("classify_id"));
         assertEquals("要九成新", g.s("slogan"));
     }
 

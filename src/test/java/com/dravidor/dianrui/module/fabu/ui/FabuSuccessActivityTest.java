@@ -10,7 +10,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 import static com.dravidor.dianrui.module.fabu.Sellers.*;
-import static com.dravidor.dianrui.module.fabu.ui.FabuBuyInfoActivityTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

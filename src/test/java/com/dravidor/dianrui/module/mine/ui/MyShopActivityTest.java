@@ -26,10 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(StubServerRunner.class)
 public class MyShopActivityTest {
 
-    static String text(MyShopActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     static android.view.View last(GridView grid) {
         return grid.getAdapter().getView(grid.getAdapter().getCount() - 1, null, grid);
     }

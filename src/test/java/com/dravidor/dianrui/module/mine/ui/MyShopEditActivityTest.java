@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.widget.EditText;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.dravidor.dianrui.R;
 import com.dravidor.dianrui.StubServerRunner;
@@ -48,10 +47,6 @@ public class MyShopEditActivityTest {
         EditText name = a.findViewById(R.id.act_my_shop_edit_et_shop_name);
         waitUntil(() -> ("店" + me.getMobile()).equals(name.getText().toString()));
         return a;
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test

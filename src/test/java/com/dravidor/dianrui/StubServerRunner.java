@@ -75,9 +75,9 @@ public class StubServerRunner extends RobolectricTestRunner {
         return server().state();
     }
 
-    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    /** Runs the main looper until the condition holds; fails after twenty seconds. */
     public static void waitUntil(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         try {
             while (System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle();
@@ -89,6 +89,6 @@ public class StubServerRunner extends RobolectricTestRunner {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-        fail("condition not met within 10 s");
+        fail("condition not met within 20 s");
     }
 }

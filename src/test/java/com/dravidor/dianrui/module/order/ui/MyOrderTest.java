@@ -17,6 +17,7 @@ import com.dravidor.dianrui.StubServerRunner;
 import com.dravidor.dianrui.model.response.LoginResponse;
 import com.dravidor.dianrui.module.common.ui.WebViewActivity;
 import com.dravidor.dianrui.module.order.adapter.MyOrderFragmnetAdapter;
+import com.dravidor.dianrui.module.order.view.EditPriceDialog;
 import com.dravidor.dianrui.module.order.view.LogisticsDialog;
 
 import org.junit.After;
@@ -160,6 +161,7 @@ public class MyOrderTest {
         assertEquals("SF2002", order(toShip).s("waybill"));
 
         tap(row(a, 0, n, 3, R.id.tv_edit_pirce));
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof EditPriceDialog);
         Dialog e = ShadowDialog.getLatestDialog();
         ((EditText) e.findViewById(R.id.dialog_edit_price_et_yunfei)).setText("30");
         tap(e.findViewById(R.id.dialog_edit_price_tv_confirm));

@@ -68,6 +68,7 @@ public class PhotoGraphMoreViews implements View.OnClickListener {
      * limit.
      */
     int maxNum = 6;
+    int pickCode = SELECT_PIC_BY_PICK_PHOTOS, tackCode = SELECT_PIC_BY_TACK_PHOTOS;
 
     /**
      * @param activity  上下文
@@ -218,7 +219,7 @@ public class PhotoGraphMoreViews implements View.OnClickListener {
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 0);
                 LogUtils.e("跳转相机");
-                mActivity.startActivityForResult(Intent.createChooser(intent, "标题"), SELECT_PIC_BY_TACK_PHOTOS); // 采用ForResult打开
+                mActivity.startActivityForResult(Intent.createChooser(intent, "标题"), tackCode); // 采用ForResult打开
             } else {
                 ToastUtils.showToast("内存卡不存在");
             }
@@ -239,7 +240,7 @@ public class PhotoGraphMoreViews implements View.OnClickListener {
         intent.putExtra(MultiImageSelectorActivity.EXTRA_SELECT_COUNT, maxNum);
         // 设置模式 (支持 单选/MultiImageSelectorActivity.MODE_SINGLE 或者 多选/MultiImageSelectorActivity.MODE_MULTI)
         intent.putExtra(MultiImageSelectorActivity.EXTRA_SELECT_MODE, MultiImageSelectorActivity.MODE_MULTI);
-        mActivity.startActivityForResult(intent, SELECT_PIC_BY_PICK_PHOTOS); // 采用ForResult打开
+        mActivity.startActivityForResult(intent, pickCode); // 采用ForResult打开
     }
 
     /*相册权限操作*/

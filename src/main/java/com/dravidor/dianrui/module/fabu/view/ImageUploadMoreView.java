@@ -17,6 +17,7 @@ import com.dravidor.dianrui.croe.utils.ToastUtils;
 import com.dravidor.dianrui.croe.utils.log.LogUtils;
 import com.dravidor.dianrui.croe.view.NOScrollGirdview;
 import com.dravidor.dianrui.croe.view.photo.PhotoGraphMoreView;
+import com.dravidor.dianrui.croe.view.photo.PhotoGraphMoreViews;
 import com.dravidor.dianrui.module.fabu.adapter.EditPhotoAdapter;
 
 import java.util.ArrayList;
@@ -32,7 +33,7 @@ public class ImageUploadMoreView extends LinearLayout {
     private NOScrollGirdview gridView;
     private List<Bitmap> photoFiles;
     private EditPhotoAdapter photoAdapter;
-    private PhotoGraphMoreView photoGraphView;
+    private PhotoGraphMoreViews photoGraphView;
     Activity mActivity;
 
     private int maxNum = 6;
@@ -59,7 +60,7 @@ public class ImageUploadMoreView extends LinearLayout {
     @SuppressLint("WrongConstant")
     private void initView(final Context context, AttributeSet attrs) {
         mActivity = (Activity) context;
-        View view = LayoutInflater.from(context).inflate(R.layout.view_image_upload, this, true);
+        View view = LayoutInflater.from(context).inflate(layout(), this, true);
         gridView = view.findViewById(R.id.gv_photo);
 
         photoFiles = new ArrayList<>();
@@ -77,7 +78,7 @@ public class ImageUploadMoreView extends LinearLayout {
                         return;
                     }
                     if (photoGraphView == null) {
-                        photoGraphView = new PhotoGraphMoreView(mActivity, maxNum);
+                        photoGraphView = newPicker(maxNum);
                     }
                     photoGraphView.showPopWindow(gridView);
                 }
@@ -90,6 +91,17 @@ public class ImageUploadMoreView extends LinearLayout {
                 deletePic(position);
             }
         });
+    }
+
+    /**
+     * The layout inflated and the picker the add cell opens; ImageUploadMoreViews overrides both.
+     */
+    int layout() {
+        return R.layout.view_image_upload;
+    }
+
+    PhotoGraphMoreViews newPicker(int maxNum) {
+        return new PhotoGraphMoreView(mActivity, maxNum);
     }
 
     /**

@@ -8,30 +8,29 @@ import android.widget.TextView;
 
 import com.dravidor.dianrui.R;
 import com.dravidor.dianrui.croe.utils.log.LogUtils;
-import com.dravidor.dianrui.model.response.FabuAllClassifyResponse;
 
 import java.util.List;
 
 /**
- * 发布时选择的品牌列表,选中的一行高亮
+ * 发布时选择的分类、二级分类、品牌列表,选中的一行高亮;子类给出每行的名称
  */
-public class FabuBrandAdapter extends BaseAdapter {
+public abstract class FabuSelectAdapter<T> extends BaseAdapter {
 
-    private List<FabuAllClassifyResponse.ClassifyBean.BrandBean> mList;
+    private List<T> mList;
     private Context context;
     /**
      * Starts at 0, so the first row is highlighted before any select() call.
      */
     private int currentPosition = 0;
 
-    public FabuBrandAdapter(Context context) {
+    public FabuSelectAdapter(Context context) {
         this.context = context;
     }
 
     /**
      * Keeps the caller's list; a null list shows zero rows.
      */
-    public void updata(List<FabuAllClassifyResponse.ClassifyBean.BrandBean> list) {
+    public void updata(List<T> list) {
         this.mList = list;
         notifyDataSetChanged();
     }
@@ -64,8 +63,8 @@ public class FabuBrandAdapter extends BaseAdapter {
         }
         tv_name = (TextView) view.findViewById(R.id.item_fabu_classify_tv_name);
         try {
-            FabuAllClassifyResponse.ClassifyBean.BrandBean bean = mList.get(i);
-            tv_name.setText(bean == null ? "" : bean.getName());
+            T bean = mList.get(i);
+            tv_name.setText(bean == null ? "" : getName(bean));
             // Both branches set a colour so a recycled row never keeps an old highlight.
             if (currentPosition == i) {
                 tv_name.setTextColor(context.getResources().getColor(R.color.fabu_item_text_selected));
@@ -77,4 +76,6 @@ public class FabuBrandAdapter extends BaseAdapter {
         }
         return view;
     }
+
+    abstract String getName(T bean);
 }

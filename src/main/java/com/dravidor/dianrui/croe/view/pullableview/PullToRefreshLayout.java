@@ -22,8 +22,6 @@ public class PullToRefreshLayout extends RelativeLayout {
     public static final int SUCCEED = 0;
     /** 结果:失败 */
     public static final int FAIL = 1;
-    /** 结果:没有更多数据(loadmoreFinish中除SUCCEED、FAIL外的值都按此处理) */
-    public static final int NO_MORE = 2;
 
     private static final int INIT = 0;
     private static final int RELEASE_TO_REFRESH = 1;

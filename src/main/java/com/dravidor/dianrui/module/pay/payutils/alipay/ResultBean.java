@@ -6,8 +6,6 @@ package com.dravidor.dianrui.module.pay.payutils.alipay;
 public class ResultBean {
 
     private AlipayTradeAppPayResponseBean alipay_trade_app_pay_response;
-    private String sign;
-    private String sign_type;
 
     public AlipayTradeAppPayResponseBean getAlipay_trade_app_pay_response() {
         return alipay_trade_app_pay_response;

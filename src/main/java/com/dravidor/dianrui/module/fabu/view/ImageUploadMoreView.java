@@ -4,8 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.support.annotation.Nullable;
-import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
@@ -40,7 +38,7 @@ public class ImageUploadMoreView extends LinearLayout {
 
     public ImageUploadMoreView(Context context) {
         super(context);
-        initView(context, null);
+        initView(context);
     }
 
     /**
@@ -49,16 +47,11 @@ public class ImageUploadMoreView extends LinearLayout {
     public ImageUploadMoreView(Context context, int maxNum) {
         super(context);
         this.maxNum = maxNum;
-        initView(context, null);
-    }
-
-    public ImageUploadMoreView(Context context, @Nullable AttributeSet attrs) {
-        super(context, attrs);
-        initView(context, attrs);
+        initView(context);
     }
 
     @SuppressLint("WrongConstant")
-    private void initView(final Context context, AttributeSet attrs) {
+    private void initView(final Context context) {
         mActivity = (Activity) context;
         View view = LayoutInflater.from(context).inflate(layout(), this, true);
         gridView = view.findViewById(R.id.gv_photo);

@@ -4,8 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.support.annotation.Nullable;
-import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
@@ -44,16 +42,11 @@ public class ImageUploadView extends LinearLayout {
 
     public ImageUploadView(Context context) {
         super(context);
-        initView(context, null);
-    }
-
-    public ImageUploadView(Context context, @Nullable AttributeSet attrs) {
-        super(context, attrs);
-        initView(context, attrs);
+        initView(context);
     }
 
     @SuppressLint("WrongConstant")
-    private void initView(final Context context, AttributeSet attrs) {
+    private void initView(final Context context) {
         mActivity = (Activity) context;
         View view = LayoutInflater.from(context).inflate(R.layout.view_image_upload, this, true);
         gridView = view.findViewById(R.id.gv_photo);

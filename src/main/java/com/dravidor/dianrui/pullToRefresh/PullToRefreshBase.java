@@ -43,10 +43,6 @@ public abstract class PullToRefreshBase<T extends View> extends FrameLayout {
     private boolean mIsBeingDragged;
     private boolean mRefreshing;
 
-    public PullToRefreshBase(Context context) {
-        this(context, null);
-    }
-
     public PullToRefreshBase(Context context, AttributeSet attrs) {
         super(context, attrs);
         mRefreshDist = getResources().getDimension(R.dimen.pull_refresh_distance);

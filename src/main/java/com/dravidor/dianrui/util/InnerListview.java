@@ -9,16 +9,8 @@ import android.widget.ListView;
  */
 public class InnerListview extends ListView {
 
-    public InnerListview(Context context) {
-        super(context);
-    }
-
     public InnerListview(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public InnerListview(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     @Override

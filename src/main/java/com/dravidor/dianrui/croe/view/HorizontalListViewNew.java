@@ -35,10 +35,6 @@ public class HorizontalListViewNew extends AdapterView<ListAdapter> {
         }
     };
 
-    public HorizontalListViewNew(Context context) {
-        this(context, null);
-    }
-
     public HorizontalListViewNew(Context context, AttributeSet attrs) {
         super(context, attrs);
         mGesture = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {

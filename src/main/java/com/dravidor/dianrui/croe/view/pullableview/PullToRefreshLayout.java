@@ -56,16 +56,8 @@ public class PullToRefreshLayout extends RelativeLayout {
         }
     };
 
-    public PullToRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public PullToRefreshLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public PullToRefreshLayout(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         mRefreshDist = getResources().getDimension(R.dimen.pull_refresh_distance);
         mRefreshView = createStateView(context, R.string.pull_to_refresh);
         LayoutParams headParams = new LayoutParams(LayoutParams.MATCH_PARENT, (int) mRefreshDist);

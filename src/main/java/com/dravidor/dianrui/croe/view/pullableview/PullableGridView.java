@@ -21,16 +21,8 @@ public class PullableGridView extends GridView implements Pullable {
     private final List<HeaderLayout> mHeaders = new ArrayList<>();
     private ListAdapter mAdapter;
 
-    public PullableGridView(Context context) {
-        super(context);
-    }
-
     public PullableGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public PullableGridView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     /**

@@ -18,10 +18,6 @@ public class CommonEasyTitleBar extends RelativeLayout {
     private TextView mLeftView;
     private TextView mTitleView;
 
-    public CommonEasyTitleBar(Context context) {
-        this(context, null);
-    }
-
     public CommonEasyTitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.view_common_easy_title_bar, this, true);

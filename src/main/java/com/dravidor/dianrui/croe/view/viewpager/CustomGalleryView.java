@@ -37,10 +37,6 @@ public class CustomGalleryView extends ViewPager {
         }
     };
 
-    public CustomGalleryView(Context context) {
-        super(context);
-    }
-
     public CustomGalleryView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

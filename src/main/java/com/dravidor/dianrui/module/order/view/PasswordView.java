@@ -30,10 +30,6 @@ public class PasswordView extends LinearLayout {
     private StringBuilder mPassword = new StringBuilder();
     private OnPasswordInputFinish mListener;
 
-    public PasswordView(Context context) {
-        this(context, null);
-    }
-
     public PasswordView(Context context, AttributeSet attrs) {
         super(context, attrs);
         initView(context);

@@ -8,10 +8,6 @@ import android.util.AttributeSet;
  */
 public class WithDrawPasswordView extends PasswordView {
 
-    public WithDrawPasswordView(Context context) {
-        super(context);
-    }
-
     public WithDrawPasswordView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

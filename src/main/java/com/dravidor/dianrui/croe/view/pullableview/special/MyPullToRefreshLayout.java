@@ -10,16 +10,8 @@ import com.dravidor.dianrui.croe.view.pullableview.PullToRefreshLayout;
  */
 public class MyPullToRefreshLayout extends PullToRefreshLayout {
 
-    public MyPullToRefreshLayout(Context context) {
-        super(context);
-    }
-
     public MyPullToRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MyPullToRefreshLayout(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public void setOnRefreshListener(final OnRefreshListener listener) {

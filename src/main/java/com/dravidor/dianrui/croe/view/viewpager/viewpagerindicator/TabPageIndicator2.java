@@ -46,10 +46,6 @@ public class TabPageIndicator2 extends HorizontalScrollView {
         }
     };
 
-    public TabPageIndicator2(Context context) {
-        this(context, null);
-    }
-
     public TabPageIndicator2(Context context, AttributeSet attrs) {
         super(context, attrs);
         setHorizontalScrollBarEnabled(false);

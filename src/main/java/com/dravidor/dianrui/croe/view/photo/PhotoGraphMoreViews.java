@@ -232,7 +232,7 @@ public class PhotoGraphMoreViews implements View.OnClickListener {
     /*开始进行相册选择，支持多选*/
     private void photoAlbum() {
         // Opens the multi-select picker, which includes a camera entry and allows up to maxNum
-        // images. Its result arrives under SELECT_PIC_BY_PICK_PHOTOS.
+        // images. Its result arrives under pickCode.
         Intent intent = new Intent(mActivity, MultiImageSelectorActivity.class);
         // 是否显示相机
         intent.putExtra(MultiImageSelectorActivity.EXTRA_SHOW_CAMERA, true);

@@ -4,8 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.support.annotation.Nullable;
-import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
@@ -17,6 +15,7 @@ import com.dravidor.dianrui.croe.utils.ToastUtils;
 import com.dravidor.dianrui.croe.utils.log.LogUtils;
 import com.dravidor.dianrui.croe.view.NOScrollGirdview;
 import com.dravidor.dianrui.croe.view.photo.PhotoGraphMoreView;
+import com.dravidor.dianrui.croe.view.photo.PhotoGraphMoreViews;
 import com.dravidor.dianrui.module.fabu.adapter.EditPhotoAdapter;
 
 import java.util.ArrayList;
@@ -32,14 +31,14 @@ public class ImageUploadMoreView extends LinearLayout {
     private NOScrollGirdview gridView;
     private List<Bitmap> photoFiles;
     private EditPhotoAdapter photoAdapter;
-    private PhotoGraphMoreView photoGraphView;
+    private PhotoGraphMoreViews photoGraphView;
     Activity mActivity;
 
     private int maxNum = 6;
 
     public ImageUploadMoreView(Context context) {
         super(context);
-        initView(context, null);
+        initView(context);
     }
 
     /**
@@ -48,18 +47,13 @@ public class ImageUploadMoreView extends LinearLayout {
     public ImageUploadMoreView(Context context, int maxNum) {
         super(context);
         this.maxNum = maxNum;
-        initView(context, null);
-    }
-
-    public ImageUploadMoreView(Context context, @Nullable AttributeSet attrs) {
-        super(context, attrs);
-        initView(context, attrs);
+        initView(context);
     }
 
     @SuppressLint("WrongConstant")
-    private void initView(final Context context, AttributeSet attrs) {
+    private void initView(final Context context) {
         mActivity = (Activity) context;
-        View view = LayoutInflater.from(context).inflate(R.layout.view_image_upload, this, true);
+        View view = LayoutInflater.from(context).inflate(layout(), this, true);
         gridView = view.findViewById(R.id.gv_photo);
 
         photoFiles = new ArrayList<>();
@@ -77,7 +71,7 @@ public class ImageUploadMoreView extends LinearLayout {
                         return;
                     }
                     if (photoGraphView == null) {
-                        photoGraphView = new PhotoGraphMoreView(mActivity, maxNum);
+                        photoGraphView = newPicker(maxNum);
                     }
                     photoGraphView.showPopWindow(gridView);
                 }
@@ -90,6 +84,17 @@ public class ImageUploadMoreView extends LinearLayout {
                 deletePic(position);
             }
         });
+    }
+
+    /**
+     * The layout inflated and the picker the add cell opens; ImageUploadMoreViews overrides both.
+     */
+    int layout() {
+        return R.layout.view_image_upload;
+    }
+
+    PhotoGraphMoreViews newPicker(int maxNum) {
+        return new PhotoGraphMoreView(mActivity, maxNum);
     }
 
     /**

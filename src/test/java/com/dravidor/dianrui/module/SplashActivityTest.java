@@ -37,7 +37,7 @@ public class SplashActivityTest {
     /** A logged-in start connects IM as that user, sets the push alias and counts down to MainActivity. */
     @Test
     public void loggedInStartCountsDownToMain() throws Exception {
-        LoginResponse me = Steps.login();
+        LoginResponse me = Steps.newUser();
         SplashActivity splash = launch();
         assertEquals("5", ((TextView) splash.findViewById(R.id.act_splash_tv_miss)).getText().toString());
         String id = me.getMember_id() + "";

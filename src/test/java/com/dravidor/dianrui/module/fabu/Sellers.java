@@ -31,73 +31,31 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
-import rx.Observable;
 import stubserver.Rec;
 
 import static com.dravidor.dianrui.StubServerRunner.state;
 import static com.dravidor.dianrui.StubServerRunner.waitUntil;
+import static com.dravidor.dianrui.module.main.Steps.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Accounts and goods for the publish, release and shop tests, made through the app's own calls. */
+/** Verified accounts with shops, and goods for the publish, release and shop tests, made through the app's own calls. */
 public final class Sellers {
-    public static final String SELLER = "13800000001";
     private static int seq;
-
-    /** A tap; the looper then runs, which also lets ButterKnife take the next tap. */
-    public static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    public static String text(Object in, int id) {
-        View v = in instanceof Activity ? ((Activity) in).findViewById(id)
-                : in instanceof Dialog ? ((Dialog) in).findViewById(id) : ((View) in).findViewById(id);
-        return ((TextView) v).getText().toString();
-    }
-
-    /** The screen the activity started next, once it has. */
-    public static Class<?> next(Activity a) {
-        waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
-        return shadowOf(shadowOf(a).getNextStartedActivity()).getIntentClass();
-    }
-
-    public static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    /** Answer of one app call, waited for on the main looper. */
-    static <R> R call(Observable<R> o) {
-        AtomicReference<R> out = new AtomicReference<>();
-        o.subscribe(out::set);
-        waitUntil(() -> out.get() != null);
-        return out.get();
-    }
-
-    /** Logs in and stores the login as LoginPresenter does. */
-    public static LoginResponse login(String mobile) {
-        DataManager dm = DataManager.getInstance();
-        LoginResponse r = call(dm.pswLogin(mobile, "123456")).getData();
-        dm.saveLoginInfo(r);
-        return r;
-    }
 
     /** A new account, logged in; verified and with a shop when asked. */
     public static LoginResponse newUser(boolean verified, boolean shop) {
-        DataManager dm = DataManager.getInstance();
-        String mobile = "137" + String.format("%08d", (System.currentTimeMillis() % 100000) * 1000 + ++seq);
-        call(dm.sendSms(mobile));
-        call(dm.register(mobile, "123456", state().smsCodes.get(mobile)));
+        String mobile = register();
         if (verified) {
             Rec auth = new Rec();
             auth.put("state", 1);
             state().userByMobile(mobile).put("auth", auth);
         }
-        LoginResponse r = login(mobile);
+        LoginResponse r = login(mobile, PASSWORD);
         if (shop) {
             MyShopInfoResquest q = new MyShopInfoResquest();
             q.setName("店" + mobile);
             q.setBusiness_hours("08:00-18:00");
-            call(dm.setMyShopInfo(q));
+            call(DataManager.getInstance().setMyShopInfo(q));
         }
         return r;
     }
@@ -135,7 +93,7 @@ public final class Sellers {
                 return true;
             }
             if (d == null || !d.isShowing()) {
-                click(view);
+                tap(view);
             }
             return false;
         });
@@ -147,7 +105,7 @@ public final class Sellers {
         shadowOf(a.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         GridView grid = uploadViewParent.findViewById(R.id.gv_photo);
         grid.performItemClick(null, grid.getAdapter().getCount() - 1, 0);
-        click(shadowOf(a.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.native_picture));
+        tap(shadowOf(a.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.native_picture));
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
         shadowOf(a).getNextStartedActivity();
         File f = new File(a.getCacheDir(), "pic" + ++seq + ".png");

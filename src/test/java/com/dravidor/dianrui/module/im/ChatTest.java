@@ -11,7 +11,7 @@ import com.dravidor.dianrui.model.response.LoginResponse;
 import com.dravidor.dianrui.module.im.ui.ConversationActivity;
 import com.dravidor.dianrui.module.im.utils.RrongIMUtils;
 import com.dravidor.dianrui.module.login.ui.LoginNewActivity;
-import com.dravidor.dianrui.module.mywallet.Wallets;
+import com.dravidor.dianrui.module.main.Steps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +28,7 @@ public class ChatTest {
 
     @Test
     public void chatWithAUserOpensTheirConversationAndChatWithOneselfIsRefused() {
-        LoginResponse u = Wallets.newUser();
+        LoginResponse u = Steps.newUser();
         Activity from = Robolectric.setupActivity(Activity.class);
 
         RrongIMUtils.goToChat(from, "1", "卖家", "uploads/0.png");

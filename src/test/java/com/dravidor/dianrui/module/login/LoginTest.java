@@ -2,6 +2,7 @@ package com.dravidor.dianrui.module.login;
 
 import android.content.Intent;
 
+import com.dravidor.dianrui.module.main.Steps;
 import com.dravidor.dianrui.R;
 import com.dravidor.dianrui.StubServerRunner;
 import com.dravidor.dianrui.common.event.CommonEvent;
@@ -31,8 +32,8 @@ import io.rong.imkit.RongIM;
 import static com.dravidor.dianrui.StubServerRunner.state;
 import static com.dravidor.dianrui.StubServerRunner.waitUntil;
 import static com.dravidor.dianrui.module.main.Steps.tap;
-import static com.dravidor.dianrui.module.login.TestLogin.next;
-import static com.dravidor.dianrui.module.login.TestLogin.type;
+import static com.dravidor.dianrui.module.main.Steps.next;
+import static com.dravidor.dianrui.module.main.Steps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -64,12 +65,12 @@ public class LoginTest {
 
     @Test
     public void passwordLogin_storesLogin_setsAlias_connectsIm_postsEvent() {
-        String mobile = TestLogin.register();
+        String mobile = Steps.register();
         Events events = new Events();
         EventBus.getDefault().register(events);
         LoginNewActivity a = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
         type(a, R.id.act_login_new_et_account, mobile);
-        type(a, R.id.act_login_new_et_psw, TestLogin.PASSWORD);
+        type(a, R.id.act_login_new_et_psw, Steps.PASSWORD);
         assertTrue(a.findViewById(R.id.act_login_new_btn_login).isEnabled());
         tap(a.findViewById(R.id.act_login_new_btn_login));
         waitUntil(a::isFinishing);
@@ -80,7 +81,7 @@ public class LoginTest {
 
     @Test
     public void smsLogin_registersUnknownMobileAndLogsIn() {
-        String mobile = TestLogin.freshMobile();
+        String mobile = Steps.freshMobile();
         LoginNewActivity a = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
         tap(a.findViewById(R.id.act_login_new_ll_sms_login));
         type(a, R.id.act_login_new_et_account, mobile);
@@ -107,7 +108,7 @@ public class LoginTest {
     public void links_openRegisterForgotPasswordAndAgreement() {
         LoginNewActivity a = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
         tap(a.findViewById(R.id.act_login_new_tv_register2));
-        assertEquals(RegisterActivity.class.getName(), next(a));
+        assertEquals(RegisterActivity.class, next(a));
         tap(a.findViewById(R.id.act_login_new_tv_forget_psw));
         Intent forgot = shadowOf(a).getNextStartedActivity();
         assertEquals(ForGetPwdActivity.class.getName(), forgot.getComponent().getClassName());
@@ -120,19 +121,19 @@ public class LoginTest {
 
     @Test
     public void legacyPasswordScreen_logsInAndOpensMain() {
-        String mobile = TestLogin.register();
+        String mobile = Steps.register();
         LoginPasswordActivity a = Robolectric.buildActivity(LoginPasswordActivity.class).setup().get();
         type(a, R.id.act_login_edt_account, mobile);
-        type(a, R.id.act_login_edt_psw, TestLogin.PASSWORD);
+        type(a, R.id.act_login_edt_psw, Steps.PASSWORD);
         tap(a.findViewById(R.id.act_login_btn_login));
         waitUntil(a::isFinishing);
-        assertEquals(MainActivity.class.getName(), next(a));
+        assertEquals(MainActivity.class, next(a));
         assertEquals(mobile, DataManager.getInstance().getLoginInfo().getMobile());
     }
 
     @Test
     public void legacySmsScreen_logsInAndOpensMain() {
-        String mobile = TestLogin.freshMobile();
+        String mobile = Steps.freshMobile();
         LoginSmsActivity a = Robolectric.buildActivity(LoginSmsActivity.class).setup().get();
         type(a, R.id.act_sms_login_et_account, mobile);
         tap(a.findViewById(R.id.act_sms_login_tv_send_yzm));
@@ -140,7 +141,7 @@ public class LoginTest {
         type(a, R.id.act_sms_login_et_yzm, state().smsCodes.get(mobile));
         tap(a.findViewById(R.id.act_sms_login_btn_login));
         waitUntil(a::isFinishing);
-        assertEquals(MainActivity.class.getName(), next(a));
+        assertEquals(MainActivity.class, next(a));
         assertEquals(mobile, DataManager.getInstance().getLoginInfo().getMobile());
     }
 }

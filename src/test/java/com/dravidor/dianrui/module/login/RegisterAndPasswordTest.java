@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dravidor.dianrui.module.main.Steps;
 import com.dravidor.dianrui.R;
 import com.dravidor.dianrui.StubServerRunner;
 import com.dravidor.dianrui.module.login.ui.EditLoginPwdActivity;
@@ -24,8 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 import static com.dravidor.dianrui.StubServerRunner.state;
 import static com.dravidor.dianrui.StubServerRunner.waitUntil;
 import static com.dravidor.dianrui.module.main.Steps.tap;
-import static com.dravidor.dianrui.module.login.TestLogin.next;
-import static com.dravidor.dianrui.module.login.TestLogin.type;
+import static com.dravidor.dianrui.module.main.Steps.next;
+import static com.dravidor.dianrui.module.main.Steps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -51,30 +52,30 @@ public class RegisterAndPasswordTest {
 
     @Test
     public void register_agreeingToDisclaimer_createsAccountAndOpensLogin() {
-        String mobile = TestLogin.freshMobile();
+        String mobile = Steps.freshMobile();
         RegisterActivity a = fillRegister(mobile, "abc123");
         tap(a.findViewById(R.id.act_register_btn_register));
         Dialog disclaimer = ShadowDialog.getLatestDialog();
         tap(disclaimer.findViewById(R.id.dialog_disclaimer_tv_agree));
         waitUntil(a::isFinishing);
-        assertEquals(LoginNewActivity.class.getName(), next(a));
+        assertEquals(LoginNewActivity.class, next(a));
         assertEquals("abc123", password(mobile));
     }
 
     @Test
     public void register_disagreeing_opensMainWithoutAccount() {
-        String mobile = TestLogin.freshMobile();
+        String mobile = Steps.freshMobile();
         RegisterActivity a = fillRegister(mobile, "abc123");
         tap(a.findViewById(R.id.act_register_btn_register));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_disclaimer_tv_disagree));
-        assertEquals(MainActivity.class.getName(), next(a));
+        assertEquals(MainActivity.class, next(a));
         assertNull(state().userByMobile(mobile));
     }
 
     @Test
     public void register_passwordMustStartWithALetter() {
         RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        type(a, R.id.act_register_edt_account, TestLogin.freshMobile());
+        type(a, R.id.act_register_edt_account, Steps.freshMobile());
         type(a, R.id.act_register_edt_yzm, "1234");
         type(a, R.id.act_register_edt_psw, "123456");
         tap(a.findViewById(R.id.act_register_btn_register));
@@ -84,7 +85,7 @@ public class RegisterAndPasswordTest {
 
     @Test
     public void forgottenPassword_resetBySmsCode() {
-        String mobile = TestLogin.register();
+        String mobile = Steps.register();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForGetPwdActivity.class)
                 .putExtra(ForGetPwdActivity.KEY_EDIT_PSW_TYPE, 1);
         ForGetPwdActivity a = Robolectric.buildActivity(ForGetPwdActivity.class, intent).setup().get();
@@ -102,7 +103,7 @@ public class RegisterAndPasswordTest {
 
     @Test
     public void accountSecurity_changePasswordWithOldOne_thenLogin() {
-        String mobile = TestLogin.freshLogin().getMobile();
+        String mobile = Steps.freshLogin().getMobile();
         AccountSecurityActivity security = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
         assertEquals(mobile.substring(0, 3) + "****" + mobile.substring(7),
                 ((TextView) security.findViewById(R.id.act_account_security_tv_moblie)).getText().toString());
@@ -119,10 +120,10 @@ public class RegisterAndPasswordTest {
         waitUntil(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.isFinishing());
 
-        type(a, R.id.act_edit_login_pwd_et_psw_old, TestLogin.PASSWORD);
+        type(a, R.id.act_edit_login_pwd_et_psw_old, Steps.PASSWORD);
         tap(a.findViewById(R.id.update_pwd));
         waitUntil(a::isFinishing);
-        assertEquals(LoginNewActivity.class.getName(), next(a));
+        assertEquals(LoginNewActivity.class, next(a));
         assertEquals("new456", password(mobile));
     }
 }

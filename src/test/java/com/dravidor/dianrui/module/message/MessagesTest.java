@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 
+import com.dravidor.dianrui.module.main.Steps;
 import com.dravidor.dianrui.R;
 import com.dravidor.dianrui.StubServerRunner;
 import com.dravidor.dianrui.model.DataManager;
@@ -54,7 +55,7 @@ public class MessagesTest {
     public void systemMessagesListTheUsersAndOpenOne() {
         LoginResponse u = Wallets.payee(10);
         String card = String.valueOf(state().cards.get(state().cards.size() - 1).i("card_id"));
-        Wallets.call(DataManager.getInstance().Draw("5", "3", card, "", "", Wallets.PAY_PASS));
+        Steps.call(DataManager.getInstance().Draw("5", "3", card, "", "", Wallets.PAY_PASS));
         int mine = (int) state().sysMessages.stream().filter(m -> m.i("member_id") == 0 || m.i("member_id") == u.getMember_id()).count();
         Rec newest = state().sysMessages.get(state().sysMessages.size() - 1);
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
@@ -68,7 +69,7 @@ public class MessagesTest {
 
     @Test
     public void orderMessageOpensTheOrdersOfTheRightSideOnTheRightTab() {
-        LoginResponse u = Wallets.newUser();
+        LoginResponse u = Steps.newUser();
         Rec order = new Rec();
         order.put("order_id", 900000 + u.getMember_id());
         order.put("status", 2);
@@ -94,8 +95,8 @@ public class MessagesTest {
 
     @Test
     public void followedShopsOpenTheShop() {
-        Wallets.newUser();
-        Wallets.call(DataManager.getInstance().attention("1", 1));
+        Steps.newUser();
+        Steps.call(DataManager.getInstance().attention("1", 1));
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         ListView list = page(main, 2, 1);
 
@@ -108,7 +109,7 @@ public class MessagesTest {
 
     @Test
     public void chatPageListsTheImConversations() {
-        LoginResponse u = Wallets.newUser();
+        LoginResponse u = Steps.newUser();
         RongIM.getInstance().logout();
         RongIM.connect(u.getToken(), null);
         MainActivity main = Robolectric.setupActivity(MainActivity.class);

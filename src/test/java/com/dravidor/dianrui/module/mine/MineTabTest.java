@@ -6,7 +6,7 @@ import com.dravidor.dianrui.R;
 import com.dravidor.dianrui.StubServerRunner;
 import com.dravidor.dianrui.common.event.CommonEvent;
 import com.dravidor.dianrui.model.response.LoginResponse;
-import com.dravidor.dianrui.module.login.TestLogin;
+import com.dravidor.dianrui.module.main.Steps;
 import com.dravidor.dianrui.module.login.ui.LoginNewActivity;
 import com.dravidor.dianrui.module.main.ui.MainActivity;
 import com.dravidor.dianrui.module.mine.ui.EidtUserInfoActivity;
@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import static com.dravidor.dianrui.StubServerRunner.state;
 import static com.dravidor.dianrui.StubServerRunner.waitUntil;
 import static com.dravidor.dianrui.module.main.Steps.tap;
-import static com.dravidor.dianrui.module.login.TestLogin.text;
+import static com.dravidor.dianrui.module.main.Steps.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,7 +51,7 @@ public class MineTabTest {
 
     @Test
     public void header_fromServer_andRowsOpenTheirScreens() {
-        LoginResponse me = TestLogin.freshLogin();
+        LoginResponse me = Steps.freshLogin();
         MainActivity main = mineTab();
         waitUntil(() -> text(main, R.id.frg_mine_tv_username).equals("昵称:" + state().user(me.getMember_id()).get("username")));
         assertEquals("简介:加入我们，没事常来转转", text(main, R.id.frg_mine_tv_user_introduction));
@@ -76,7 +76,7 @@ public class MineTabTest {
         assertEquals("请登录", text(main, R.id.frg_mine_tv_username));
         open(main, R.id.frg_mine_ll_my_wallet, LoginNewActivity.class);
 
-        LoginResponse me = TestLogin.freshLogin();
+        LoginResponse me = Steps.freshLogin();
         EventBus.getDefault().post(new CommonEvent("login_success"));
         waitUntil(() -> text(main, R.id.frg_mine_tv_username).equals("昵称:" + me.getUsername()));
     }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.dravidor.dianrui.R;
 import com.dravidor.dianrui.StubServerRunner;
 import com.dravidor.dianrui.common.event.PictureEvent;
-import com.dravidor.dianrui.module.login.TestLogin;
+import com.dravidor.dianrui.module.main.Steps;
 import com.dravidor.dianrui.module.mine.ui.MyAuthActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -19,8 +19,8 @@ import stubserver.Rec;
 import static com.dravidor.dianrui.StubServerRunner.state;
 import static com.dravidor.dianrui.StubServerRunner.waitUntil;
 import static com.dravidor.dianrui.module.main.Steps.tap;
-import static com.dravidor.dianrui.module.login.TestLogin.text;
-import static com.dravidor.dianrui.module.login.TestLogin.type;
+import static com.dravidor.dianrui.module.main.Steps.text;
+import static com.dravidor.dianrui.module.main.Steps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -36,7 +36,7 @@ public class MyAuthTest {
 
     @Test
     public void personal_pendingThenRejectedThenPassed() {
-        int me = TestLogin.freshLogin().getMember_id();
+        int me = Steps.freshLogin().getMember_id();
         MyAuthActivity a = Robolectric.buildActivity(MyAuthActivity.class).setup().get();
         tap(a.findViewById(R.id.act_my_auth_btn_user_submit));
         assertEquals("请将信息填写完整", ShadowToast.getTextOfLatestToast());
@@ -64,7 +64,7 @@ public class MyAuthTest {
 
     @Test
     public void company_submittedAndPending() {
-        int me = TestLogin.freshLogin().getMember_id();
+        int me = Steps.freshLogin().getMember_id();
         MyAuthActivity a = Robolectric.buildActivity(MyAuthActivity.class).setup().get();
         tap(a.findViewById(R.id.act_my_auth_ll_auth_company));
         type(a, R.id.act_my_auth_et_commpany_name, "鲁西农机有限公司");

@@ -15,7 +15,7 @@ import com.dravidor.dianrui.R;
 import com.dravidor.dianrui.StubServerRunner;
 import com.dravidor.dianrui.common.event.PictureEvent;
 import com.dravidor.dianrui.model.response.LoginResponse;
-import com.dravidor.dianrui.module.login.TestLogin;
+import com.dravidor.dianrui.module.main.Steps;
 import com.dravidor.dianrui.module.mine.ui.EditUserNameActivity;
 import com.dravidor.dianrui.module.mine.ui.EidtUserInfoActivity;
 
@@ -32,7 +32,7 @@ import stubserver.Rec;
 import static com.dravidor.dianrui.StubServerRunner.state;
 import static com.dravidor.dianrui.StubServerRunner.waitUntil;
 import static com.dravidor.dianrui.module.main.Steps.tap;
-import static com.dravidor.dianrui.module.login.TestLogin.text;
+import static com.dravidor.dianrui.module.main.Steps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,7 +59,7 @@ public class ProfileTest {
 
     @Test
     public void profile_savedAndShownAgain() {
-        LoginResponse login = TestLogin.freshLogin();
+        LoginResponse login = Steps.freshLogin();
         Rec user = state().user(login.getMember_id());
         EidtUserInfoActivity a = Robolectric.buildActivity(EidtUserInfoActivity.class).setup().get();
         waitUntil(() -> text(a, R.id.act_eidt_user_info_tv_user_name).equals(user.get("username")));

@@ -13,7 +13,7 @@ import com.dravidor.dianrui.StubServerRunner;
 import com.dravidor.dianrui.model.DataManager;
 import com.dravidor.dianrui.model.response.LoginResponse;
 import com.dravidor.dianrui.module.common.ui.WebViewActivity;
-import com.dravidor.dianrui.module.login.TestLogin;
+import com.dravidor.dianrui.module.main.Steps;
 import com.dravidor.dianrui.module.login.ui.LoginNewActivity;
 import com.dravidor.dianrui.module.mine.ui.SettingActivity;
 import com.dravidor.dianrui.module.setting.ui.AccountSecurityActivity;
@@ -54,7 +54,7 @@ public class SettingTest {
 
     @Test
     public void rows_openTheirPages_andClearCache() {
-        TestLogin.freshLogin();
+        Steps.freshLogin();
         SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertTrue(click(a, R.id.act_setting_rl_about_us).getStringExtra("key_url").endsWith("aboutUsAz.html"));
         assertTrue(click(a, R.id.act_setting_rl_xinshou).getStringExtra("key_url").endsWith("novice.html"));
@@ -69,14 +69,14 @@ public class SettingTest {
 
     @Test
     public void logout_clearsServerImPushAndStoredLogin_thenLoginScreen() {
-        LoginResponse login = TestLogin.freshLogin();
+        LoginResponse login = Steps.freshLogin();
         Application app = RuntimeEnvironment.getApplication();
         JPushInterface.setAlias(app, 0, login.getAccount());
         SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
         tap(a.findViewById(R.id.iv_login_out));
         tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         waitUntil(a::isFinishing);
-        assertEquals(LoginNewActivity.class.getName(), TestLogin.next(a));
+        assertEquals(LoginNewActivity.class, Steps.next(a));
         assertFalse(DataManager.getInstance().isLogin());
         assertNull(JPushInterface.getAlias(app));
         assertNull(RongIM.getInstance().getCurrentUserInfo());

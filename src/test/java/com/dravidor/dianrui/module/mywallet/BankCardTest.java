@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dravidor.dianrui.module.main.Steps;
 import com.dravidor.dianrui.R;
 import com.dravidor.dianrui.StubServerRunner;
 import com.dravidor.dianrui.model.response.LoginResponse;
@@ -89,7 +90,7 @@ public class BankCardTest {
 
     @Test
     public void addedCardIsBoundAndTheListReloads() {
-        LoginResponse u = Wallets.newUser();
+        LoginResponse u = Steps.newUser();
         BankCardListActivity a = Robolectric.buildActivity(BankCardListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BankCardListActivity.class).putExtra("type", 2)).setup().get();
         ListView list = list(a, 0);

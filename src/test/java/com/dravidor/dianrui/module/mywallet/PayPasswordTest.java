@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dravidor.dianrui.module.main.Steps;
 import com.dravidor.dianrui.R;
 import com.dravidor.dianrui.StubServerRunner;
 import com.dravidor.dianrui.model.response.LoginResponse;
@@ -74,7 +75,7 @@ public class PayPasswordTest {
 
     @Test
     public void firstSettingFromTheWithdrawal() {
-        LoginResponse u = Wallets.newUser();
+        LoginResponse u = Steps.newUser();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditPayPswActivity.class).putExtra("type", 4);
         EditPayPswActivity a = Robolectric.buildActivity(EditPayPswActivity.class, intent).setup().get();
         assertFalse(a.findViewById(R.id.act_edit_pay_psw_et_old_psw).isShown());

@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.dravidor.dianrui.module.main.Steps;
 import com.dravidor.dianrui.R;
 import com.dravidor.dianrui.StubServerRunner;
 import com.dravidor.dianrui.common.event.RechargeEvent;
@@ -41,7 +42,7 @@ public class WalletTest {
 
     @Test
     public void walletShowsTheBalanceHandsItToWithdrawAndReloadsAfterARecharge() {
-        LoginResponse u = Wallets.newUser();
+        LoginResponse u = Steps.newUser();
         state().credit(u.getMember_id(), 88);
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         main.findViewById(R.id.act_main_tv_mine).performClick();
@@ -64,7 +65,7 @@ public class WalletTest {
 
     @Test
     public void rechargeHandsTheAmountToPaymentAsARechargeOfTheUser() {
-        LoginResponse u = Wallets.newUser();
+        LoginResponse u = Steps.newUser();
         MyWalletActivity wallet = Robolectric.setupActivity(MyWalletActivity.class);
         wallet.findViewById(R.id.act_my_wallet_ll_recharge).performClick();
         Intent toRecharge = shadowOf(wallet).getNextStartedActivity();
@@ -88,7 +89,7 @@ public class WalletTest {
     public void flowShowsTheMonthsTotalsAndRowsAndAnotherMonthOnPick() {
         Wallets.payee(100);
         String card = String.valueOf(state().cards.get(state().cards.size() - 1).i("card_id"));
-        Wallets.call(DataManager.getInstance().Draw("30", "3", card, "", "", Wallets.PAY_PASS));
+        Steps.call(DataManager.getInstance().Draw("30", "3", card, "", "", Wallets.PAY_PASS));
         MyWalletFlowingWaterActivity flow = Robolectric.setupActivity(MyWalletFlowingWaterActivity.class);
         TextView spent = flow.findViewById(R.id.act_my_wallet_flowing_water_tv_expenditure_money);
         ListView rows = flow.findViewById(R.id.act_my_wallet_flowing_water_listview);

@@ -5,6 +5,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dravidor.dianrui.module.main.Steps;
 import com.dravidor.dianrui.R;
 import com.dravidor.dianrui.StubServerRunner;
 import com.dravidor.dianrui.model.response.LoginResponse;
@@ -82,7 +83,7 @@ public class WithdrawTest {
 
     @Test
     public void amountsBeyondTheBalanceAreRefusedAndNoPayPasswordLeadsToSettingOne() {
-        Wallets.newUser();
+        Steps.newUser();
         Wallets.bindCard();
         MyWalletPutForwardActivity a = open("10.00");
         submit(a, R.id.wallet_cb_bank, "10.01");
@@ -101,7 +102,7 @@ public class WithdrawTest {
     public void historyListsTheWithdrawalsAndOpensOne() {
         LoginResponse u = Wallets.payee(100);
         String card = String.valueOf(state().cards.get(state().cards.size() - 1).i("card_id"));
-        Wallets.call(com.dravidor.dianrui.model.DataManager.getInstance().Draw("12.5", "3", card, "", "", Wallets.PAY_PASS));
+        Steps.call(com.dravidor.dianrui.model.DataManager.getInstance().Draw("12.5", "3", card, "", "", Wallets.PAY_PASS));
         Rec w = state().withdrawals.get(state().withdrawals.size() - 1);
         assertEquals(u.getMember_id(), w.i("member_id"));
 

@@ -9,7 +9,7 @@ import android.widget.GridView;
 
 import com.dravidor.dianrui.R;
 import com.dravidor.dianrui.StubServerRunner;
-import com.dravidor.dianrui.module.login.TestLogin;
+import com.dravidor.dianrui.module.main.Steps;
 import com.dravidor.dianrui.module.main.view.FlowLayout;
 import com.dravidor.dianrui.module.setting.ui.FeedbackMoreActivity;
 
@@ -40,7 +40,7 @@ public class FeedbackTest {
 
     @Test
     public void feedback_categoryTextAndPictureReachTheServer() throws Exception {
-        int me = TestLogin.freshLogin().getMember_id();
+        int me = Steps.freshLogin().getMember_id();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         FeedbackMoreActivity a = Robolectric.buildActivity(FeedbackMoreActivity.class).setup().get();
         FlowLayout labels = (FlowLayout) a.findViewById(R.id.act_feedback_flowlayout);

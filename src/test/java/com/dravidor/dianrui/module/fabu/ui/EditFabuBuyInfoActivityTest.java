@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 
 import stubserver.Rec;
 
+import static com.dravidor.dianrui.module.main.Steps.*;
 import static com.dravidor.dianrui.module.fabu.Sellers.*;
 import static com.dravidor.dianrui.StubServerRunner.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -31,7 +32,7 @@ public class EditFabuBuyInfoActivityTest {
         MyReleaseActivity releases = Robolectric.buildActivity(MyReleaseActivity.class).setup().get();
         ListView list = releases.findViewById(R.id.act_my_release_listview);
         waitUntil(() -> list.getAdapter().getCount() == 1);
-        click(list.getAdapter().getView(0, null, list).findViewById(R.id.item_my_release_tv_edit));
+        tap(list.getAdapter().getView(0, null, list).findViewById(R.id.item_my_release_tv_edit));
         Intent intent = shadowOf(releases).getNextStartedActivity();
 
         EditFabuBuyInfoActivity a = Robolectric.buildActivity(EditFabuBuyInfoActivity.class, intent).setup().get();
@@ -42,7 +43,7 @@ public class EditFabuBuyInfoActivityTest {
         String changed = unique("F3 改");
         et.setText(changed);
         type(a, R.id.layout_relese_supply_et_price, "150");
-        click(a.findViewById(R.id.act_buy_info_btn_fabu));
+        tap(a.findViewById(R.id.act_buy_info_btn_fabu));
 
         assertEquals(FabuSuccessActivity.class, next(a));
         Rec g = goods(changed);

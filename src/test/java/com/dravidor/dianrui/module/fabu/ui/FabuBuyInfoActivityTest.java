@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Rec;
 
+import static com.dravidor.dianrui.module.main.Steps.*;
 import static com.dravidor.dianrui.module.fabu.Sellers.*;
 import static com.dravidor.dianrui.StubServerRunner.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -36,7 +37,7 @@ public class FabuBuyInfoActivityTest {
     /** The publish form as FabuActivity opens it (supply 1, purchase 2). */
     static FabuBuyInfoActivity open(int type) {
         FabuActivity choose = Robolectric.buildActivity(FabuActivity.class).setup().get();
-        click(choose.findViewById(type == 1 ? R.id.act_fabu_ll_supply : R.id.act_fabu_ll_buy));
+        tap(choose.findViewById(type == 1 ? R.id.act_fabu_ll_supply : R.id.act_fabu_ll_buy));
         Intent intent = shadowOf(choose).getNextStartedActivity();
         return Robolectric.buildActivity(FabuBuyInfoActivity.class, intent).setup().get();
     }
@@ -49,16 +50,16 @@ public class FabuBuyInfoActivityTest {
 
     @Test
     public void publishSupplyGoods() throws Exception {
-        login(SELLER);
+        loginSeller();
         String title = unique("F1 挖掘机");
         FabuBuyInfoActivity a = open(1);
         type(a, R.id.act_buy_info_et_title, title);
-        click(a.findViewById(R.id.act_buy_info_ll_new));
+        tap(a.findViewById(R.id.act_buy_info_ll_new));
 
         FabuClassfiy2BrandDialog cls = dialogAfter(a.findViewById(R.id.layout_relese_supply_ll_classify), FabuClassfiy2BrandDialog.class);
         ((ListView) cls.findViewById(R.id.dialog_fabu_classify_brand_listview_classify)).performItemClick(null, 1, 1);
         ((ListView) cls.findViewById(R.id.dialog_fabu_classify_brand_listview_brand)).performItemClick(null, 1, 1);
-        click(cls.findViewById(R.id.dialog_fabu_classify_brand_tv_cofirm));
+        tap(cls.findViewById(R.id.dialog_fabu_classify_brand_tv_cofirm));
         assertEquals("工程机械 - 挖掘机 - 徐工", text(a, R.id.layout_relese_supply_tv_classify));
         pick(a, R.id.layout_relese_supply_ll_baoxiuqi, 2);
         pick(a, R.id.layout_relese_supply_ll_express_type, 0);
@@ -66,20 +67,20 @@ public class FabuBuyInfoActivityTest {
         AdderssDialog area = dialogAfter(a.findViewById(R.id.layout_relese_supply_ll_address), AdderssDialog.class);
         ((ListView) area.findViewById(R.id.dialog_adderss_listview_pro)).performItemClick(null, 1, 1);
         waitUntil(() -> text(area, R.id.dialog_adderss_tv_adderss).endsWith("河南省-郑州市"));
-        click(area.findViewById(R.id.dialog_adderss_tv_cofirm));
+        tap(area.findViewById(R.id.dialog_adderss_tv_cofirm));
         assertEquals("河南省-郑州市", text(a, R.id.layout_relese_supply_tv_address));
 
         pickPhoto(a, a.findViewById(R.id.layout_relese_supply_ll_supply_img));
         pickPhoto(a, a.findViewById(R.id.layout_relese_supply_ll_supply_img1));
 
         // 区间价格: the first spec row and one added row
-        click(a.findViewById(R.id.click_price_type));
-        click(sheetRow("区间价格"));
+        tap(a.findViewById(R.id.click_price_type));
+        tap(sheetRow("区间价格"));
         type(a, R.id.et_specification, "标准版");
         type(a, R.id.et_price, "320000");
-        click(a.findViewById(R.id.click_add));
+        tap(a.findViewById(R.id.click_add));
         fillSpecRow(a.findViewById(R.id.specificationAndPriceListView), 0, "加长臂", "350000");
-        click(a.findViewById(R.id.act_buy_info_btn_fabu));
+        tap(a.findViewById(R.id.act_buy_info_btn_fabu));
 
         assertEquals(FabuSuccessActivity.class, next(a));
         assertTrue(a.isFinishing());
@@ -97,7 +98,7 @@ public class FabuBuyInfoActivityTest {
 
     @Test
     public void publishPurchaseRequest() {
-        login(SELLER);
+        loginSeller();
         String title = unique("F2 求购轮胎");
         FabuBuyInfoActivity a = open(2);
         assertEquals(View.GONE, a.findViewById(R.id.layout_relese_supply_root).getVisibility());
@@ -105,7 +106,7 @@ public class FabuBuyInfoActivityTest {
         pick(a, R.id.layout_relese_buy_ll_classify, 3);
         assertEquals("配件", text(a, R.id.layout_relese_buy_tv_classify));
         type(a, R.id.layout_relese_buy_et_slogan, "要九成新");
-        click(a.findViewById(R.id.act_buy_info_btn_fabu));
+        tap(a.findViewById(R.id.act_buy_info_btn_fabu));
 
         assertEquals(FabuSuccessActivity.class, next(a));
         Rec g = goods(title);
@@ -120,12 +121,12 @@ public class FabuBuyInfoActivityTest {
         newUser(false, false);
         FabuBuyInfoActivity a = open(2);
         pick(a, R.id.layout_relese_buy_ll_classify, 0);
-        click(a.findViewById(R.id.act_buy_info_btn_fabu));
+        tap(a.findViewById(R.id.act_buy_info_btn_fabu));
         assertEquals("请填写标题", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(a).peekNextStartedActivity());
 
         type(a, R.id.act_buy_info_et_title, unique("F2 未认证"));
-        click(a.findViewById(R.id.act_buy_info_btn_fabu));
+        tap(a.findViewById(R.id.act_buy_info_btn_fabu));
         assertEquals(MyAuthActivity.class, next(a));
         assertEquals("请先完成实名认证", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
@@ -135,10 +136,10 @@ public class FabuBuyInfoActivityTest {
         String title = unique("F1 无店铺");
         type(b, R.id.act_buy_info_et_title, title);
         FabuClassfiy2BrandDialog cls = dialogAfter(b.findViewById(R.id.layout_relese_supply_ll_classify), FabuClassfiy2BrandDialog.class);
-        click(cls.findViewById(R.id.dialog_fabu_classify_brand_tv_cofirm));
+        tap(cls.findViewById(R.id.dialog_fabu_classify_brand_tv_cofirm));
         pickPhoto(b, b.findViewById(R.id.layout_relese_supply_ll_supply_img));
         type(b, R.id.layout_relese_supply_et_price, "5000");
-        click(b.findViewById(R.id.act_buy_info_btn_fabu));
+        tap(b.findViewById(R.id.act_buy_info_btn_fabu));
         assertEquals(MyShopEditActivity.class, next(b));
         assertNull(goods(title));
     }

@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
+import static com.dravidor.dianrui.module.main.Steps.*;
 import static com.dravidor.dianrui.module.fabu.Sellers.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -21,10 +22,10 @@ public class FabuSuccessActivityTest {
     @Test
     public void homeOrMyReleases() {
         FabuSuccessActivity a = Robolectric.buildActivity(FabuSuccessActivity.class).setup().get();
-        click(a.findViewById(R.id.act_fabu_success_btn_black_home));
+        tap(a.findViewById(R.id.act_fabu_success_btn_black_home));
         assertEquals(MainActivity.class, next(a));
         assertFalse(a.isFinishing());
-        click(a.findViewById(R.id.act_fabu_success_btn_lock_details));
+        tap(a.findViewById(R.id.act_fabu_success_btn_lock_details));
         assertEquals(MyReleaseActivity.class, next(a));
         assertTrue(a.isFinishing());
     }

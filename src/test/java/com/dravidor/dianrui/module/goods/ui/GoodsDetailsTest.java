@@ -71,7 +71,7 @@ public class GoodsDetailsTest {
     /** G1: what the page shows; favourite on and off; following the shop. */
     @Test
     public void showsGoodsAndTogglesFavouriteAndFollow() throws Exception {
-        int me = Steps.login().getMember_id();
+        int me = Steps.newUser().getMember_id();
         open(1);
         assertEquals("东方红LX904拖拉机", text(R.id.layout_goods_tv_goods_name));
         assertEquals("¥98000.00", text(R.id.layout_goods_tv_goods_pic));
@@ -92,7 +92,7 @@ public class GoodsDetailsTest {
     /** G1: contacting the seller opens the IM chat with the seller; share asks for WeChat. */
     @Test
     public void contactsTheSellerAndShares() throws Exception {
-        Steps.login();
+        Steps.newUser();
         open(2);
         tap(R.id.act_goods_details_ll_liaoliao);
         Steps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_iphone_tv_delete));
@@ -120,7 +120,7 @@ public class GoodsDetailsTest {
     /** G2: add to cart puts the item in the cart; buy now opens order confirmation. */
     @Test
     public void addToCartAndBuyNow() throws Exception {
-        int me = Steps.login().getMember_id();
+        int me = Steps.newUser().getMember_id();
         open(4);
         tap(R.id.layout_goods_iv_goods_add);
         tap(R.id.act_goods_details_tv_add_to_cart);
@@ -143,7 +143,7 @@ public class GoodsDetailsTest {
     /** G2: buying goods with specs goes through the spec sheet; the chosen spec lands in the cart. */
     @Test
     public void specGoodsGoThroughTheSpecSheet() throws Exception {
-        int me = Steps.login().getMember_id();
+        int me = Steps.newUser().getMember_id();
         open(3);
         tap(R.id.act_goods_details_tv_mai);
         waitUntil(() -> specSheet() != null);

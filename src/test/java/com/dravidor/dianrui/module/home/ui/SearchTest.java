@@ -46,7 +46,7 @@ public class SearchTest {
     /** H3: hot words; my history after a search; clearing it; the shop switch. */
     @Test
     public void searchPageKeepsAndClearsMyHistory() throws Exception {
-        int me = Steps.login().getMember_id();
+        int me = Steps.newUser().getMember_id();
         SearchActity page = Robolectric.buildActivity(SearchActity.class).setup().get();
         FlowLayout hot = page.findViewById(R.id.act_search_flowlayout_hot);
         FlowLayout history = page.findViewById(R.id.act_search_flowlayout_history);
@@ -103,7 +103,7 @@ public class SearchTest {
     /** H4: results come a page at a time; pulling up loads the next page. */
     @Test
     public void goodsResultsLoadTheNextPage() throws Exception {
-        Steps.addGoods(8000, 12, Steps.login().getMember_id(), "翻页测试滤芯");
+        Steps.addGoods(8000, 12, Steps.newUser().getMember_id(), "翻页测试滤芯");
         SearchResultActity a = open(SearchResultActity.class, "翻页测试");
         ListView list = a.findViewById(R.id.act_search_result_listview);
         waitUntil(() -> list.getAdapter().getCount() == 10);

@@ -21,7 +21,7 @@ public class FabuActivityTest {
 
     @Test
     public void supplyAndPurchaseOpenTheFormWithTheirType() throws Exception {
-        Steps.login();
+        Steps.newUser();
         FabuActivity a = Robolectric.buildActivity(FabuActivity.class).setup().get();
         Steps.tap(a.findViewById(R.id.act_fabu_ll_supply));
         Intent supply = shadowOf(a).getNextStartedActivity();

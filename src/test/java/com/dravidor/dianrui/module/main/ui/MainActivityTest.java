@@ -110,7 +110,7 @@ public class MainActivityTest {
     /** H1: the goods grid loads the next page on a pull up and starts again on a pull down. */
     @Test
     public void homeGridLoadsMoreAndRefreshes() throws Exception {
-        Steps.addGoods(7000, 11, Steps.login().getMember_id(), "首页翻页");
+        Steps.addGoods(7000, 11, Steps.newUser().getMember_id(), "首页翻页");
         open();
         View home = tab(0).getView();
         GridView goods = home.findViewById(R.id.act_main_gridview);

@@ -22,6 +22,7 @@ import stubserver.Rec;
 
 import static com.dravidor.dianrui.StubServerRunner.state;
 import static com.dravidor.dianrui.StubServerRunner.waitUntil;
+import static com.dravidor.dianrui.module.main.Steps.*;
 import static com.dravidor.dianrui.module.order.Trader.*;
 import static org.junit.Assert.*;
 
@@ -34,7 +35,7 @@ public class CartFavouritesFollowsTest {
     }
 
     private static ShopCartActivity cart(LoginResponse u, int num) {
-        call("api/cart/insert_cart", "member_id", id(u), "type", "cart", "goods_id", 4, "price", "", "num", num);
+        post("api/cart/insert_cart", "member_id", id(u), "type", "cart", "goods_id", 4, "price", "", "num", num);
         ShopCartActivity a = fromMine(R.id.frg_mine_ll_shop_cart, ShopCartActivity.class);
         waitUntil(() -> a.listView.getAdapter().getCount() == 1);
         return a;
@@ -99,7 +100,7 @@ public class CartFavouritesFollowsTest {
     @Test
     public void favouritesListBuyContactAndRemove() {
         LoginResponse u = newUser();
-        call("api/member_collect/collect_all", "member_id", id(u), "type", "goods", "status", "1", "collect_id", new int[]{4});
+        post("api/member_collect/collect_all", "member_id", id(u), "type", "goods", "status", "1", "collect_id", new int[]{4});
         MyCollectionActivity a = fromMine(R.id.frg_mine_ll_shoucang, MyCollectionActivity.class);
         View row = row(a.listView);
         assertEquals("柴油机滤芯", text(row, R.id.item_my_collection_tv_name));
@@ -120,8 +121,8 @@ public class CartFavouritesFollowsTest {
     public void followsAndFansAreListedAndToggled() {
         LoginResponse fan = newUser();
         LoginResponse me = newUser();
-        call("api/friend/into", "member_id", id(fan), "friend_id", String.valueOf(id(me)), "status", "1");
-        call("api/friend/into", "member_id", id(me), "friend_id", "1", "status", "1");
+        post("api/friend/into", "member_id", id(fan), "friend_id", String.valueOf(id(me)), "status", "1");
+        post("api/friend/into", "member_id", id(me), "friend_id", "1", "status", "1");
         MyFansActivity a = open(MyFansActivity.class, new Bundle());
         View row = row(a.listView);
         assertEquals("鲁中农机专营店", text(row, R.id.item_my_fans_tv_name));

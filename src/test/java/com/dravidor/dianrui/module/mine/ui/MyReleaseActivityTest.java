@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.dravidor.dianrui.module.main.Steps.*;
 import static com.dravidor.dianrui.module.fabu.Sellers.*;
 import static com.dravidor.dianrui.StubServerRunner.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -42,7 +43,7 @@ public class MyReleaseActivityTest {
         ListView list = a.findViewById(R.id.act_my_release_listview);
         waitUntil(() -> list.getAdapter().getCount() == 1);
         assertEquals(supply, text(row(list, 0), R.id.item_my_release_tv_goods_name));
-        click(row(list, 0));
+        tap(row(list, 0));
         Intent page = shadowOf(a).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("key_url").endsWith("&gid=" + supplyId));
@@ -50,16 +51,16 @@ public class MyReleaseActivityTest {
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         shadowOf(a.getPackageManager()).installPackage(weChat);
-        click(row(list, 0).findViewById(R.id.item_my_release_tv_share));
+        tap(row(list, 0).findViewById(R.id.item_my_release_tv_share));
         Intent share = shadowOf(a).getNextStartedActivity();
         assertEquals("com.tencent.mm", share.getComponent().getPackageName());
         assertTrue(share.getStringExtra("_wxwebpageobject_webpageUrl").endsWith("&gid=" + supplyId));
 
-        click(a.findViewById(R.id.act_my_release_ll_buy_baby));
+        tap(a.findViewById(R.id.act_my_release_ll_buy_baby));
         waitUntil(() -> list.getAdapter().getCount() == 1 && buy.equals(text(row(list, 0), R.id.item_my_release_tv_show_title)));
-        click(row(list, 0).findViewById(R.id.item_my_release_tv_delete));
+        tap(row(list, 0).findViewById(R.id.item_my_release_tv_delete));
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
-        click(ask.getButton(DialogInterface.BUTTON_POSITIVE));
+        tap(ask.getButton(DialogInterface.BUTTON_POSITIVE));
         waitUntil(() -> goods(buy) == null && a.findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }

@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.dravidor.dianrui.module.main.Steps.*;
 import static com.dravidor.dianrui.module.fabu.Sellers.*;
 import static com.dravidor.dianrui.StubServerRunner.state;
 import static com.dravidor.dianrui.StubServerRunner.waitUntil;
@@ -48,15 +49,15 @@ public class MyShopActivityTest {
                 && "1".equals(text(a, R.id.act_my_shop_tv_buy_num)));
         assertEquals("1", text(a, R.id.act_my_shop_tv_supply_num));
 
-        click(a.findViewById(R.id.act_my_shop_ll_buy));
+        tap(a.findViewById(R.id.act_my_shop_ll_buy));
         waitUntil(() -> buy.equals(lastTitle(grid)));
-        click(last(grid));
+        tap(last(grid));
         Intent details = shadowOf(a).getNextStartedActivity();
         assertEquals(GoodsDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(buyId, details.getIntExtra("key_goods_id", 0));
 
         assertEquals("编辑", text(a, R.id.act_my_shop_tv_edit));
-        click(a.findViewById(R.id.act_my_shop_tv_edit));
+        tap(a.findViewById(R.id.act_my_shop_tv_edit));
         ShadowActivity.IntentForResult edit = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(MyShopEditActivity.class.getName(), edit.intent.getComponent().getClassName());
         assertEquals(2, edit.requestCode);
@@ -69,7 +70,7 @@ public class MyShopActivityTest {
         MyShopActivity a = Robolectric.buildActivity(MyShopActivity.class, intent).setup().get();
         waitUntil(() -> "+ 关注".equals(text(a, R.id.act_my_shop_tv_edit)));
         assertEquals("鲁中农机专营店", text(a, R.id.layout_my_shop_head_tv_name));
-        click(a.findViewById(R.id.act_my_shop_tv_edit));
+        tap(a.findViewById(R.id.act_my_shop_tv_edit));
         waitUntil(() -> "已关注".equals(text(a, R.id.act_my_shop_tv_edit)));
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
         assertTrue(state().follows.stream().anyMatch(f -> f.i("member_id") == me.getMember_id() && f.i("friend_id") == 1));

@@ -27,6 +27,7 @@ import java.io.FileOutputStream;
 
 import stubserver.Rec;
 
+import static com.dravidor.dianrui.module.main.Steps.*;
 import static com.dravidor.dianrui.module.fabu.Sellers.*;
 import static com.dravidor.dianrui.StubServerRunner.state;
 import static com.dravidor.dianrui.StubServerRunner.waitUntil;
@@ -56,17 +57,17 @@ public class MyShopEditActivityTest {
         assertEquals("08:00-18:00", text(a, R.id.act_my_shop_edit_tv_shop_time));
         EditText name = a.findViewById(R.id.act_my_shop_edit_et_shop_name);
         name.setText("  ");
-        click(a.findViewById(R.id.act_my_shop_edit_btn_confirm));
+        tap(a.findViewById(R.id.act_my_shop_edit_btn_confirm));
         assertEquals("请输入店铺名称", ShadowToast.getTextOfLatestToast());
 
         SelectWorkTimeDialog hours = dialogAfter(a.findViewById(R.id.act_my_shop_edit_ll_shop_time), SelectWorkTimeDialog.class);
         ((NumberPicker) hours.findViewById(R.id.dialog_select_work_time_np_start)).setValue(9);
         ((NumberPicker) hours.findViewById(R.id.dialog_select_work_time_np_end)).setValue(21);
-        click(hours.findViewById(R.id.dialog_select_work_time_tv_confirm));
+        tap(hours.findViewById(R.id.dialog_select_work_time_tv_confirm));
         assertEquals("09:00 - 21:00", text(a, R.id.act_my_shop_edit_tv_shop_time));
         name.setText("新店名");
         type(a, R.id.act_my_shop_edit_et_shop_info, "专营挖掘机");
-        click(a.findViewById(R.id.act_my_shop_edit_btn_confirm));
+        tap(a.findViewById(R.id.act_my_shop_edit_btn_confirm));
 
         waitUntil(a::isFinishing);
         assertEquals("新店名", shopOf(me).s("name"));
@@ -79,7 +80,7 @@ public class MyShopEditActivityTest {
         LoginResponse me = newUser(true, true);
         MyShopEditActivity a = open(me);
         type(a, R.id.act_my_shop_edit_et_shop_info, "只改简介");
-        click(a.findViewById(R.id.act_my_shop_edit_btn_confirm));
+        tap(a.findViewById(R.id.act_my_shop_edit_btn_confirm));
         waitUntil(a::isFinishing);
         assertEquals("08:00-18:00", shopOf(me).s("business_hours"));
         assertEquals("只改简介", shopOf(me).s("describe"));
@@ -92,8 +93,8 @@ public class MyShopEditActivityTest {
         MyShopEditActivity shop = open(me);
         shadowOf(shop.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        click(shop.findViewById(R.id.act_my_shop_edit_ll_shop_head));
-        click(shadowOf(shop.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.camera));
+        tap(shop.findViewById(R.id.act_my_shop_edit_ll_shop_head));
+        tap(shadowOf(shop.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.camera));
         ShadowActivity.IntentForResult camera = shadowOf(shop).getNextStartedActivityForResult();
         shadowOf(shop).getNextStartedActivity();
         // the camera writes its picture where the app asked
@@ -107,8 +108,8 @@ public class MyShopEditActivityTest {
         assertEquals(photo.getAbsolutePath(), crop.getStringExtra("path"));
         ClipPictureActivity clip = Robolectric.buildActivity(ClipPictureActivity.class, crop).setup().get();
         waitUntil(() -> clip.findViewById(R.id.src_pic).getWidth() > 0);
-        click(clip.findViewById(R.id.act_clip_picture_tv_ok));
-        click(shop.findViewById(R.id.act_my_shop_edit_btn_confirm));
+        tap(clip.findViewById(R.id.act_clip_picture_tv_ok));
+        tap(shop.findViewById(R.id.act_my_shop_edit_btn_confirm));
         waitUntil(shop::isFinishing);
         assertNotEquals(before, shopOf(me).s("logo"));
     }

@@ -33,6 +33,7 @@ import stubserver.Rec;
 
 import static com.dravidor.dianrui.StubServerRunner.state;
 import static com.dravidor.dianrui.StubServerRunner.waitUntil;
+import static com.dravidor.dianrui.module.main.Steps.*;
 import static com.dravidor.dianrui.module.order.Trader.*;
 import static org.junit.Assert.*;
 
@@ -112,7 +113,7 @@ public class MyOrderTest {
         String unpaid = order(u, 4, 1), paid = order(u, 4, 1), sent = order(u, 4, 1);
         pay(u, paid);
         pay(u, sent);
-        call("api/order/deliver", "member_id", 1, "order_id", sent, "express_id", 1, "waybill", "SF1001");
+        post("api/order/deliver", "member_id", 1, "order_id", sent, "express_id", 1, "waybill", "SF1001");
         MyOrderActivity a = orders(1);
 
         tap(row(a, 0, 3, 2, R.id.tv_payment_order));
@@ -141,13 +142,13 @@ public class MyOrderTest {
         LoginResponse buyer = newUser();
         String quoted = order(buyer, publish(4), 1), closed = order(buyer, 4, 1);
         String returned = order(buyer, 4, 1), toShip = order(buyer, 4, 1);
-        call("api/order/cancel", "member_id", id(buyer), "order_id", closed);
+        post("api/order/cancel", "member_id", id(buyer), "order_id", closed);
         pay(buyer, returned);
         pay(buyer, toShip);
-        call("api/order_exchange/retreat", "member_id", id(buyer), "order_id", returned, "goods_id", "4",
+        post("api/order_exchange/retreat", "member_id", id(buyer), "order_id", returned, "goods_id", "4",
                 "total", "35.00", "type", "1", "attr_id", "2", "express_id", "1", "cause", "破损", "waybill", "ZT1");
         assertEquals(11, order(quoted).i("status"));
-        seller();
+        loginSeller();
         MyOrderActivity a = orders(2);
         int n = sold();
 

@@ -24,6 +24,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
+import static com.dravidor.dianrui.module.main.Steps.*;
 import static com.dravidor.dianrui.module.fabu.Sellers.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,13 +52,13 @@ public class MipcaActivityCaptureTest {
 
     @Test
     public void scanACode() throws Exception {
-        login(SELLER);
+        loginSeller();
         MyShopEditActivity shop = Robolectric.buildActivity(MyShopEditActivity.class).setup().get();
         shop.onRequestPermissionsResult(4, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
         Intent scan = shadowOf(shop).getNextStartedActivity();
 
         MipcaActivityCapture a = Robolectric.buildActivity(MipcaActivityCapture.class, scan).setup().get();
-        click(a.findViewById(R.id.act_mipca_capture_tv_photo));
+        tap(a.findViewById(R.id.act_mipca_capture_tv_photo));
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
         ArrayList<String> paths = new ArrayList<>();
         paths.add(qrPicture(a, "6901234567892").getAbsolutePath());
@@ -70,14 +71,14 @@ public class MipcaActivityCaptureTest {
     @Test
     public void enterACodeByHand() {
         MipcaActivityCapture scan = Robolectric.buildActivity(MipcaActivityCapture.class).setup().get();
-        click(scan.findViewById(R.id.act_mipca_capture_tv_input));
+        tap(scan.findViewById(R.id.act_mipca_capture_tv_input));
         GetTextEditActivity a = Robolectric.buildActivity(GetTextEditActivity.class, shadowOf(scan).getNextStartedActivity()).setup().get();
         type(a, R.id.express_num, "   ");
-        click(a.findViewById(R.id.real_save));
+        tap(a.findViewById(R.id.real_save));
         assertEquals("请输入正确的条形码", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
         type(a, R.id.express_num, "6901234567892");
-        click(a.findViewById(R.id.real_save));
+        tap(a.findViewById(R.id.real_save));
         assertTrue(a.isFinishing());
     }
 }

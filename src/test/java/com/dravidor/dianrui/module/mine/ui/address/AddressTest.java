@@ -28,6 +28,7 @@ import stubserver.Rec;
 
 import static com.dravidor.dianrui.StubServerRunner.state;
 import static com.dravidor.dianrui.StubServerRunner.waitUntil;
+import static com.dravidor.dianrui.module.main.Steps.*;
 import static com.dravidor.dianrui.module.order.Trader.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;

@@ -9,17 +9,14 @@ import android.os.Looper;
 import com.dravidor.dianrui.StubServerRunner;
 import com.dravidor.dianrui.model.response.LoginResponse;
 import com.dravidor.dianrui.module.main.ui.MainActivity;
-import com.dravidor.dianrui.module.mywallet.Wallets;
+import com.dravidor.dianrui.module.main.Steps;
 import com.dravidor.dianrui.module.order.ui.MyOrderActivity;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,14 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class MyPushReceiverTest {
     private static final String BADGE = "android.intent.action.BADGE_COUNT_UPDATE";
     private final Application app = RuntimeEnvironment.getApplication();
-
-    /** Screens left open by earlier tests stay on the static EventBus; start with a fresh bus as a new process would. */
-    @Before
-    public void freshEventBus() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     private void push(String action, String extra) {
         app.sendBroadcast(new Intent(action).putExtra(JPushInterface.EXTRA_EXTRA, extra));
@@ -74,7 +63,7 @@ public class MyPushReceiverTest {
 
     @Test
     public void openedOrderPushOpensThatSidesOrdersOnItsTabAndAnyOtherTheMainScreen() {
-        LoginResponse u = Wallets.newUser();
+        LoginResponse u = Steps.newUser();
         Intent sold = opened("{\"type\":\"order\",\"member_id\":\"1\",\"member_pid\":" + u.getMember_id() + ",\"status\":3,\"exchange_id\":0}");
         assertEquals(MyOrderActivity.class.getName(), sold.getComponent().getClassName());
         assertEquals(2, sold.getIntExtra(MyOrderActivity.KEY_ODER_TYPE, -1));

@@ -3,7 +3,6 @@ package com.dravidor.dianrui.module.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 
 import com.dravidor.dianrui.StubServerRunner;
@@ -26,8 +25,8 @@ import stubserver.StubServer;
 
 /**
  * Login through the app's own wiring (BaseApplication -> AppModule -> DataManager -> LoginPresenter
- * -> BaseSubscriber) against the stub server on loopback: the login is kept and read back, and
- * each BaseSubscriber branch reaches the view.
+ * -> BaseSubscriber) against the stub server on loopback: each BaseSubscriber error branch reaches
+ * the view (LoginTest covers a successful login).
  */
 @RunWith(StubServerRunner.class)
 public class LoginJoiningTest {
@@ -69,26 +68,6 @@ public class LoginJoiningTest {
         presenter.pswLogin(mobile, password);
         StubServerRunner.waitUntil(() -> view.loggedIn != null || view.message != null);
         return view;
-    }
-
-    @Test
-    public void passwordLoginIsKeptThenLogOutForgetsIt() throws Exception {
-        DataManager dm = DataManager.getInstance();
-        assertFalse(dm.isLogin());
-        assertEquals("0", dm.getUserId());
-
-        View view = login(BaseApplication.getAppComponent().getDataManager(), "13800000001", "123456");
-
-        assertEquals("13800000001", view.loggedIn.getMobile());
-        dm = DataManager.getInstance();
-        assertTrue(dm.isLogin());
-        assertEquals(String.valueOf(view.loggedIn.getMember_id()), dm.getUserId());
-        assertEquals("13800000001", dm.getLoginInfo().getMobile());
-
-        dm.logOut();
-        assertFalse(dm.isLogin());
-        assertNull(dm.getLoginInfo());
-        assertEquals("0", dm.getUserId());
     }
 
     @Test

@@ -45,13 +45,23 @@ public class GoodsClassifyTest {
         waitUntil(() -> titles().length() > 0);
     }
 
+    /** The listed titles of the two seeded goods, in list order (other tests publish into this category too). */
     private String titles() {
         StringBuilder b = new StringBuilder();
         for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
-            b.append(b.length() > 0 ? "," : "").append(((TextView) row.findViewById(R.id.item_goods_list_tv_goods_name)).getText());
+            String title = ((TextView) row.findViewById(R.id.item_goods_list_tv_goods_name)).getText().toString();
+            if (title.equals(USED) || title.equals(NEW)) b.append(b.length() > 0 ? "," : "").append(title);
         }
         return b.toString();
+    }
+
+    private View row(String title) {
+        for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (title.equals(((TextView) row.findViewById(R.id.item_goods_list_tv_goods_name)).getText().toString())) return row;
+        }
+        throw new AssertionError(title);
     }
 
     private void click(int id) {
@@ -95,7 +105,7 @@ public class GoodsClassifyTest {
         Steps.tap(areaDialog().findViewById(R.id.dialog_adderss_tv_cofirm));
         waitFor(NEW);
 
-        Steps.tap(list.getAdapter().getView(list.getHeaderViewsCount(), null, list));
+        Steps.tap(row(NEW));
         assertEquals(1, shadowOf(activity).peekNextStartedActivity().getIntExtra("key_goods_id", -1));
         assertEquals(GoodsDetailsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

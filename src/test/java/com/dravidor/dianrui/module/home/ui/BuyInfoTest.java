@@ -28,7 +28,7 @@ public class BuyInfoTest {
 
     @Test
     public void tabsListsAndContact() throws Exception {
-        Steps.login();
+        Steps.newUser();
         BuyInfoActivity a = Robolectric.buildActivity(BuyInfoActivity.class).setup().get();
         ViewPager pager = a.findViewById(R.id.act_home_buy_info_pager);
         waitUntil(() -> pager.getAdapter().getCount() == 4);
@@ -38,9 +38,10 @@ public class BuyInfoTest {
         Steps.tap(tabs.getChildAt(1));
         View page = ((android.support.v4.app.Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView();
         ListView list = page.findViewById(R.id.act_home_buy_info_listview);
-        waitUntil(() -> list.getAdapter().getCount() == 1);
-        View row = list.getAdapter().getView(0, null, list);
-        assertEquals("求购二手小型挖掘机", ((TextView) row.findViewById(R.id.item_my_release_tv_show_title)).getText().toString());
+        // other tests may publish requests too: the seeded one is looked for by its title
+        View[] found = new View[1];
+        waitUntil(() -> (found[0] = row(list, "求购二手小型挖掘机")) != null);
+        View row = found[0];
 
         Steps.tap(row);
         Intent web = shadowOf(a).getNextStartedActivity();
@@ -50,5 +51,13 @@ public class BuyInfoTest {
         Steps.tap(row.findViewById(R.id.item_my_release_tv_call));
         Steps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_iphone_tv_delete));
         assertEquals("1", shadowOf(a).getNextStartedActivity().getData().getQueryParameter("targetId"));
+    }
+
+    private static View row(ListView list, String title) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (title.equals(((TextView) row.findViewById(R.id.item_my_release_tv_show_title)).getText().toString())) return row;
+        }
+        return null;
     }
 }

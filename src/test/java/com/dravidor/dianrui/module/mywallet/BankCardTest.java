@@ -64,8 +64,9 @@ public class BankCardTest {
         View first = list.getAdapter().getView(0, null, list);
         first.findViewById(R.id.item_bank_card_ll_delete).performClick();
         Wallets.typePassword(ShadowDialog.getLatestDialog(), Wallets.PAY_PASS);
+        // the reload after setting the default may already list one card: wait for the unbind's answer
+        waitUntil(() -> "解绑成功".equals(ShadowToast.getTextOfLatestToast()));
         list(a, 1);
-        assertEquals("解绑成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, cards(u).size());
     }
 

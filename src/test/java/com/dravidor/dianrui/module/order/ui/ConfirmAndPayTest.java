@@ -108,8 +108,8 @@ public class ConfirmAndPayTest {
         address(u, "李收货");
         ConfirmOrderActivity a = confirm(u);
         tap(a.findViewById(R.id.act_confirm_order_tv_submit));
-        tap(a.findViewById(R.id.act_confirm_order_tv_submit));
         next(a, SubmitOrderActivity.class);
+        tap(a.findViewById(R.id.act_confirm_order_tv_submit));
         assertEquals(1, next(a, MyOrderActivity.class).getIntExtra(MyOrderActivity.KEY_ODER_STATUS, 0));
     }
 

@@ -45,8 +45,7 @@ public class WalletTest {
         LoginResponse u = Steps.newUser();
         state().credit(u.getMember_id(), 88);
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        main.findViewById(R.id.act_main_tv_mine).performClick();
-        waitUntil(() -> true);
+        Steps.tap(main.findViewById(R.id.act_main_tv_mine));
         main.findViewById(R.id.frg_mine_ll_my_wallet).performClick();
         MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         TextView balance = wallet.findViewById(R.id.act_my_wallet_tv_account_balance);

@@ -43,8 +43,7 @@ public class WithdrawTest {
     }
 
     private static void submit(MyWalletPutForwardActivity a, int way, String money) {
-        a.findViewById(way).performClick();
-        waitUntil(() -> true); // ButterKnife takes the next click once the looper has run
+        Steps.tap(a.findViewById(way));
         ((EditText) a.findViewById(R.id.act_my_wallet_put_forward_et_money)).setText(money);
         a.findViewById(R.id.act_my_wallet_put_forward_btn_put_money).performClick();
     }

@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dravidor.dianrui.module.main.Steps;
 import com.dravidor.dianrui.R;
 import com.dravidor.dianrui.StubServerRunner;
 import com.dravidor.dianrui.model.response.LoginResponse;
@@ -63,8 +64,9 @@ public class BankCardTest {
         View first = list.getAdapter().getView(0, null, list);
         first.findViewById(R.id.item_bank_card_ll_delete).performClick();
         Wallets.typePassword(ShadowDialog.getLatestDialog(), Wallets.PAY_PASS);
+        // the reload after setting the default may already list one card: wait for the unbind's answer
+        waitUntil(() -> "解绑成功".equals(ShadowToast.getTextOfLatestToast()));
         list(a, 1);
-        assertEquals("解绑成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, cards(u).size());
     }
 
@@ -89,7 +91,7 @@ public class BankCardTest {
 
     @Test
     public void addedCardIsBoundAndTheListReloads() {
-        LoginResponse u = Wallets.newUser();
+        LoginResponse u = Steps.newUser();
         BankCardListActivity a = Robolectric.buildActivity(BankCardListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BankCardListActivity.class).putExtra("type", 2)).setup().get();
         ListView list = list(a, 0);

@@ -5,6 +5,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dravidor.dianrui.module.main.Steps;
 import com.dravidor.dianrui.R;
 import com.dravidor.dianrui.StubServerRunner;
 import com.dravidor.dianrui.model.response.LoginResponse;
@@ -42,8 +43,7 @@ public class WithdrawTest {
     }
 
     private static void submit(MyWalletPutForwardActivity a, int way, String money) {
-        a.findViewById(way).performClick();
-        waitUntil(() -> true); // ButterKnife takes the next click once the looper has run
+        Steps.tap(a.findViewById(way));
         ((EditText) a.findViewById(R.id.act_my_wallet_put_forward_et_money)).setText(money);
         a.findViewById(R.id.act_my_wallet_put_forward_btn_put_money).performClick();
     }
@@ -82,7 +82,7 @@ public class WithdrawTest {
 
     @Test
     public void amountsBeyondTheBalanceAreRefusedAndNoPayPasswordLeadsToSettingOne() {
-        Wallets.newUser();
+        Steps.newUser();
         Wallets.bindCard();
         MyWalletPutForwardActivity a = open("10.00");
         submit(a, R.id.wallet_cb_bank, "10.01");
@@ -101,7 +101,7 @@ public class WithdrawTest {
     public void historyListsTheWithdrawalsAndOpensOne() {
         LoginResponse u = Wallets.payee(100);
         String card = String.valueOf(state().cards.get(state().cards.size() - 1).i("card_id"));
-        Wallets.call(com.dravidor.dianrui.model.DataManager.getInstance().Draw("12.5", "3", card, "", "", Wallets.PAY_PASS));
+        Steps.call(com.dravidor.dianrui.model.DataManager.getInstance().Draw("12.5", "3", card, "", "", Wallets.PAY_PASS));
         Rec w = state().withdrawals.get(state().withdrawals.size() - 1);
         assertEquals(u.getMember_id(), w.i("member_id"));
 

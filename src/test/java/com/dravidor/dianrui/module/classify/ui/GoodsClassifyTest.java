@@ -68,8 +68,14 @@ public class GoodsClassifyTest {
         Steps.tap(activity.findViewById(id));
     }
 
+    /** Waits for the list to show the expected order with no request left in flight (its wait dialog hidden). */
     private void waitFor(String expected) {
-        waitUntil(() -> expected.equals(titles()));
+        waitUntil(() -> !waiting() && expected.equals(titles()));
+    }
+
+    private static boolean waiting() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && d.findViewById(R.id.dialog_wait_tv_msg) != null;
     }
 
     private static Dialog areaDialog() {

@@ -2,6 +2,7 @@ package com.dravidor.dianrui.module.fabu.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ListView;
 
@@ -26,6 +27,7 @@ import static com.dravidor.dianrui.module.fabu.Sellers.*;
 import static com.dravidor.dianrui.StubServerRunner.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,6 +55,9 @@ public class FabuBuyInfoActivityTest {
         loginSeller();
         String title = unique("F1 挖掘机");
         FabuBuyInfoActivity a = open(1);
+        Toolbar bar = a.findViewById(R.id.common_toolbar);
+        assertEquals("供应信息", bar.getTitle().toString());
+        assertNotNull(bar.getNavigationIcon());
         type(a, R.id.act_buy_info_et_title, title);
         tap(a.findViewById(R.id.act_buy_info_ll_new));
 
@@ -101,6 +106,7 @@ public class FabuBuyInfoActivityTest {
         loginSeller();
         String title = unique("F2 求购轮胎");
         FabuBuyInfoActivity a = open(2);
+        assertEquals("求购信息", ((Toolbar) a.findViewById(R.id.common_toolbar)).getTitle().toString());
         assertEquals(View.GONE, a.findViewById(R.id.layout_relese_supply_root).getVisibility());
         type(a, R.id.act_buy_info_et_title, title);
         pick(a, R.id.layout_relese_buy_ll_classify, 3);

@@ -158,7 +158,10 @@ public class PayResultActivity extends BaseActivity<DefaultPresenter> implements
             // LoginNewActivity through readyGo.
             case R.id.btn_check_order:
                 if (DataManager.getInstance().isLogin()) {
-                    readyGoThenKill(MyOrderActivity.class);
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("key_oder_type", 1);
+                    bundle.putInt("key_oder_status", 0);
+                    readyGoThenKill(MyOrderActivity.class, bundle);
 
                 } else {
                     readyGo(LoginNewActivity.class);

@@ -194,7 +194,7 @@ public class ConfirmAndPayTest {
         assertEquals("支付宝", ((TextView) a.findViewById(R.id.tv_tep)).getText().toString());
         assertEquals("抱歉,支付失败", ((TextView) a.findViewById(R.id.tv_pay_result_desc)).getText().toString());
         tap(a.findViewById(R.id.btn_check_order));
-        next(a, MyOrderActivity.class);
+        assertEquals(1, next(a, MyOrderActivity.class).getIntExtra(MyOrderActivity.KEY_ODER_TYPE, 0));
         assertTrue(a.isFinishing());
     }
 

@@ -97,6 +97,7 @@ public class AddAddressActivity extends BaseActivity<AddAddressPresenter> implem
                     et_contact_name.setText(StringUtils.isEmpty(addrlistBean.getRecipients()) ? "" : addrlistBean.getRecipients());
                     et_contact_phone.setText(StringUtils.isEmpty(addrlistBean.getMobile()) ? "" : addrlistBean.getMobile());
                     et_detail_address.setText(StringUtils.isEmpty(addrlistBean.getAddress()) ? "" : addrlistBean.getAddress());
+                    et_youbian.setText(StringUtils.isEmpty(addrlistBean.getPostal_code()) ? "" : addrlistBean.getPostal_code());
                     et_contact_name.setSelection(StringUtils.isEmpty(addrlistBean.getRecipients()) ? 1 : addrlistBean.getRecipients().length());
                     mProvince = StringUtils.isEmpty(addrlistBean.getProvince()) ? "" : addrlistBean.getProvince();
                     // City and district get a leading space; empty values become a single space.

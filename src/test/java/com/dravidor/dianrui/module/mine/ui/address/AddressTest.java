@@ -106,6 +106,7 @@ public class AddressTest {
         tap(edit.btn_save_address);
         waitUntil(() -> "乙二".equals(addresses(u).get(0).s("recipients")));
         assertEquals("济南市", addresses(u).get(0).s("city"));
+        assertEquals("250000", addresses(u).get(0).s("postal_code"));
     }
 
     @Test

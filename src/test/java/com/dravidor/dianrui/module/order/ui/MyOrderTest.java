@@ -169,6 +169,7 @@ public class MyOrderTest {
         status(quoted, "status", 1);
         assertEquals("130.00", order(quoted).s("total"));
         waitUntil(() -> row(a, 0, n, 3, R.id.tv_hint_maijia).getVisibility() == View.VISIBLE);
+        assertEquals("提醒买家", text(row(a, 0, n, 3, 0), R.id.tv_hint_maijia));
         tap(row(a, 0, n, 3, R.id.tv_hint_maijia));
         waitUntil(() -> messages(quoted, "卖家提醒您尽快付款") == 1);
 

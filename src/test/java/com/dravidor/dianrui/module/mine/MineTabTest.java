@@ -30,6 +30,7 @@ import static com.dravidor.dianrui.StubServerRunner.waitUntil;
 import static com.dravidor.dianrui.module.main.Steps.tap;
 import static com.dravidor.dianrui.module.main.Steps.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** M1: the Mine tab of MainActivity, its header from the server and its menu rows. */
@@ -74,6 +75,7 @@ public class MineTabTest {
     public void loggedOut_rowsAskForLogin_thenLoginFillsTheHeader() {
         MainActivity main = mineTab();
         assertEquals("请登录", text(main, R.id.frg_mine_tv_username));
+        assertFalse(main.findViewById(R.id.frg_mine_tv_fans_num).isShown());
         open(main, R.id.frg_mine_ll_my_wallet, LoginNewActivity.class);
 
         LoginResponse me = Steps.freshLogin();

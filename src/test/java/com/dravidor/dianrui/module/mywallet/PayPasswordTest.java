@@ -50,6 +50,7 @@ public class PayPasswordTest {
     public void changeWithTheOldPassword() {
         LoginResponse u = Wallets.payee(0);
         EditPayPswActivity a = fromSettings(R.id.act_pay_psw_setting_ll_set_pay_psw);
+        assertFalse(a.findViewById(R.id.act_edit_pay_psw_tv_send_sms).isShown());
         enter(a, Wallets.PAY_PASS, "654321", "654322");
         assertEquals("两次密码不一致,请验证后重新输入", ShadowToast.getTextOfLatestToast());
         waitUntil(() -> true);

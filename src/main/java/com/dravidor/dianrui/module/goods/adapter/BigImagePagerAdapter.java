@@ -13,6 +13,7 @@ import com.dravidor.dianrui.croe.utils.ListUtils;
 import java.util.List;
 
 import uk.co.senab.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * Pager of full-size images loaded from relative paths. A tap on any image is reported through
@@ -59,9 +60,9 @@ public class BigImagePagerAdapter extends PagerAdapter {
         iv_pic = (PhotoView) view.findViewById(R.id.item_big_img_iv_pic);
         // The list holds paths relative to the image host, and the host prefix is added here.
         BaseApplication.loadImageView(iv_pic, "http://admin.shop.example/"+list.get(position));
-        iv_pic.setOnClickListener(new View.OnClickListener() {
+        ((PhotoView) iv_pic).setOnViewTapListener(new PhotoViewAttacher.OnViewTapListener() {
             @Override
-            public void onClick(View v) {
+            public void onViewTap(View view, float x, float y) {
                itemClickLinsenter.click();
             }
         });

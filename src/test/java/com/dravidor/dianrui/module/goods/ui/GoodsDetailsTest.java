@@ -2,10 +2,14 @@ package com.dravidor.dianrui.module.goods.ui;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -159,7 +164,7 @@ public class GoodsDetailsTest {
         Rec g = Steps.addGoods(9000, 1, 1, "大图").get(0);
         synchronized (state()) {
             g.put("status", 0);
-            g.put("picture", Arrays.asList("uploads/0.png", "uploads/1.png", "uploads/2.png"));
+            g.put("picture", Arrays.asList("uploads/0.png", "uploads/0.png", "uploads/0.png"));
         }
         open(9000);
         ViewPager pictures = head.findViewById(R.id.layou_goods_vp_icons);
@@ -175,7 +180,12 @@ public class GoodsDetailsTest {
         assertEquals(1, pages.getCurrentItem());
         assertEquals(3, pages.getAdapter().getCount());
         pages.setCurrentItem(2);
-        Steps.tap(pages.getChildAt(pages.getChildCount() - 1).findViewById(R.id.item_big_img_iv_pic));
+        View pic = pages.getChildAt(pages.getChildCount() - 1).findViewById(R.id.item_big_img_iv_pic);
+        waitUntil(() -> ((ImageView) pic).getDrawable() != null);
+        long t = SystemClock.uptimeMillis();
+        pic.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pic.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(viewer.isFinishing());
     }
 }

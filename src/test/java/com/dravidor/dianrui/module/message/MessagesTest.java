@@ -114,8 +114,13 @@ public class MessagesTest {
         RongIM.connect(u.getToken(), null);
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         RrongIMUtils.goToChat(main, "1", "卖家", "uploads/0.png");
+        RrongIMUtils.goToChat(main, "2", "另一卖家", "uploads/0.png");
         waitUntil(() -> true);
 
-        page(main, 3, 1);
+        ListView list = page(main, 3, 2);
+        assertEquals("卖家", Steps.text(list.getAdapter().getView(1, null, list), R.id.item_system_message_tv_message_title));
+        shadowOf(main).clearNextStartedActivities();
+        list.performItemClick(null, 1, 1);
+        assertEquals("卖家", next(main).getData().getQueryParameter("title"));
     }
 }

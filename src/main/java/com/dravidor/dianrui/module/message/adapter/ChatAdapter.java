@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dravidor.dianrui.R;
+import com.dravidor.dianrui.application.BaseApplication;
 import com.dravidor.dianrui.croe.utils.log.LogUtils;
 
 import io.rong.imlib.model.Conversation;
@@ -16,8 +17,8 @@ import io.rong.imlib.model.MessageContent;
 import java.util.List;
 
 /**
- * List adapter for conversations. Rows use the system-message layout and, for now, only toggle the
- * divider; the conversation data is only logged.
+ * List adapter for conversations. Rows use the system-message layout and show each conversation's
+ * title and portrait; the latest message is only logged.
  */
 public class ChatAdapter extends BaseAdapter {
     private List<Conversation> mList;
@@ -99,6 +100,8 @@ public class ChatAdapter extends BaseAdapter {
                 LogUtils.e(conversation == null ? " conversation == null  " : " conversation != null ");
 
                 if(conversation != null){
+                    tv_message_title.setText(conversation.getConversationTitle());
+                    BaseApplication.loadImageView(iv_icon, conversation.getPortraitUrl());
 
                     MessageContent messageContent = conversation.getLatestMessage();
                     if(messageContent != null){

@@ -14,6 +14,7 @@ import com.dravidor.dianrui.croe.view.pullableview.PullToRefreshLayout;
 import com.dravidor.dianrui.croe.view.pullableview.PullableListView;
 import com.dravidor.dianrui.model.response.ChatMessageResponse;
 import com.dravidor.dianrui.module.base.ui.BaseFragment;
+import com.dravidor.dianrui.module.im.utils.RrongIMUtils;
 import com.dravidor.dianrui.module.message.adapter.ChatAdapter;
 import com.dravidor.dianrui.module.message.adapter.ChatMessageAdapter;
 import com.dravidor.dianrui.module.message.contract.ChatMessageContract;
@@ -88,6 +89,8 @@ public class ChatMessageFragment extends BaseFragment<ChatMessagePsenter> implem
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Conversation conversation = conversationList.get(position);
+                RrongIMUtils.goToChat(getActivity(), conversation.getTargetId(), conversation.getConversationTitle(), conversation.getPortraitUrl());
             }
         });
         getData(false);

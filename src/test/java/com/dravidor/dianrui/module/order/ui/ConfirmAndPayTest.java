@@ -115,11 +115,10 @@ public class ConfirmAndPayTest {
 
     @Test
     public void walletPaymentSetsThenChecksThePayPasswordAndMovesTheMoney() {
-        LoginResponse u = newUser();
+        LoginResponse u = login("13800000002", "123456");
         String id = order(u, 4, 1);
-        state().credit(id(u), 100);
         SubmitOrderActivity a = pay(id, "35.00", 3);
-        waitUntil(() -> a.tv_qianbao_money.getText().toString().contains("100.00"));
+        waitUntil(() -> a.tv_qianbao_money.getText().toString().contains("1000.00"));
         tap(a.findViewById(R.id.act_submit_order_new_ll_qianbao));
         tap(a.btn_go_pay);
         assertEquals(3, next(a, EditPayPswActivity.class).getIntExtra("type", 0));
@@ -135,7 +134,7 @@ public class ConfirmAndPayTest {
         assertTrue(r.getIsSuccess());
         assertEquals("1", r.getPayTag());
         assertEquals(2, order(id).i("status"));
-        assertEquals("65.00", state().user(id(u)).s("balance"));
+        assertEquals("965.00", state().user(id(u)).s("balance"));
     }
 
     @Test

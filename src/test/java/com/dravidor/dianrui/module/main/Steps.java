@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dravidor.dianrui.R;
 import com.dravidor.dianrui.StubServerRunner;
 import com.dravidor.dianrui.model.DataManager;
 import com.dravidor.dianrui.model.response.LoginResponse;
@@ -26,6 +27,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import rx.Observable;
 import stubserver.Rec;
@@ -162,6 +165,19 @@ public final class Steps {
         View v = in instanceof Activity ? ((Activity) in).findViewById(id)
                 : in instanceof Dialog ? ((Dialog) in).findViewById(id) : ((View) in).findViewById(id);
         return ((TextView) v).getText().toString();
+    }
+
+    /** Whether a screen's wait dialog shows, as it does while a request of that screen is out. */
+    public static boolean waiting() {
+        return showing(Dialog.class, R.id.dialog_wait_tv_msg) != null;
+    }
+
+    /** A showing dialog of the type (holding the view id unless 0), or null; a wait dialog may show over it. */
+    public static <D extends Dialog> D showing(Class<D> type, int id) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(d) && d.isShowing() && (id == 0 || d.findViewById(id) != null)) return type.cast(d);
+        }
+        return null;
     }
 
     /** The next activity a starts (waiting for the server's answer), checked to be cls unless null. */

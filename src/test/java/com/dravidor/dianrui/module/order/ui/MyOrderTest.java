@@ -10,6 +10,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.dravidor.dianrui.R;
@@ -24,7 +25,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -65,6 +65,20 @@ public class MyOrderTest {
         return id == 0 ? row : row.findViewById(id);
     }
 
+    /**
+     * Waits until the screen has handled the replies so far: no wait dialog, and every page made so
+     * far lists n rows, button id of row i with the given visibility.
+     */
+    private static void listed(MyOrderActivity a, int n, int i, int id, int visibility) {
+        waitUntil(() -> {
+            for (MyOrderFragmnet f : ((MyOrderFragmnetAdapter) a.pager.getAdapter()).fragmentMap.values()) {
+                ListAdapter l = f.plv_order_list == null ? null : f.plv_order_list.getAdapter();
+                if (l == null || l.getCount() != n || l.getView(i, null, f.plv_order_list).findViewById(id).getVisibility() != visibility) return false;
+            }
+            return !waiting();
+        });
+    }
+
     private static String badge(MyOrderActivity a, int tab) {
         TextView t = a.tablayout.getTabAt(tab).getCustomView().findViewById(R.id.tab_msg_num1);
         return t.getVisibility() == View.VISIBLE ? t.getText().toString() : "";
@@ -100,6 +114,7 @@ public class MyOrderTest {
         assertEquals("我买到的", ((Toolbar) a.findViewById(R.id.common_toolbar)).getTitle().toString());
         assertEquals(5, a.tablayout.getTabCount());
         waitUntil(() -> badge(a, 1).equals("1") && badge(a, 2).equals("1") && badge(a, 3).isEmpty());
+        listed(a, 2, 0, R.id.tv_hint_fahuo_order, View.VISIBLE);
         a.tablayout.getTabAt(1).select();
         View r = row(a, 1, 1, 0, 0);
         assertEquals("待付款", ((TextView) r.findViewById(R.id.tv_order_state)).getText().toString());
@@ -128,11 +143,12 @@ public class MyOrderTest {
         GridView keys = page(a, 0).pwdView.findViewById(R.id.view_password_gv_keybord);
         for (int i = 0; i < 6; i++) keys.performItemClick(null, i, i);
         status(sent, "status", 5);
+        listed(a, 3, 0, R.id.tv_delete_order, View.VISIBLE);
 
         tap(row(a, 0, 3, 2, R.id.tv_cancel_order));
         yes();
         status(unpaid, "status", 9);
-        waitUntil(() -> row(a, 0, 3, 2, R.id.tv_delete_order).getVisibility() == View.VISIBLE);
+        listed(a, 3, 2, R.id.tv_delete_order, View.VISIBLE);
         tap(row(a, 0, 3, 2, R.id.tv_delete_order));
         yes();
         status(unpaid, "buyer_deleted", 1);
@@ -154,20 +170,22 @@ public class MyOrderTest {
         int n = sold();
 
         tap(row(a, 0, n, 0, R.id.tv_confirm_fahuo));
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof LogisticsDialog);
-        Dialog d = ShadowDialog.getLatestDialog();
+        waitUntil(() -> showing(LogisticsDialog.class, 0) != null);
+        Dialog d = showing(LogisticsDialog.class, 0);
         ((EditText) d.findViewById(R.id.dialog_logistics_et_wuliu)).setText("SF2002");
         tap(d.findViewById(R.id.dialog_logistics_tv_confirm));
         status(toShip, "status", 3);
         assertEquals("SF2002", order(toShip).s("waybill"));
+        listed(a, n, 0, R.id.tv_look_wuliu_recieve, View.VISIBLE);
 
         tap(row(a, 0, n, 3, R.id.tv_edit_pirce));
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof EditPriceDialog);
-        Dialog e = ShadowDialog.getLatestDialog();
+        waitUntil(() -> showing(EditPriceDialog.class, 0) != null);
+        Dialog e = showing(EditPriceDialog.class, 0);
         ((EditText) e.findViewById(R.id.dialog_edit_price_et_yunfei)).setText("30");
         tap(e.findViewById(R.id.dialog_edit_price_tv_confirm));
         status(quoted, "status", 1);
         assertEquals("130.00", order(quoted).s("total"));
+        listed(a, n, 3, R.id.tv_edit_pirce, View.GONE);
         waitUntil(() -> row(a, 0, n, 3, R.id.tv_hint_maijia).getVisibility() == View.VISIBLE);
         assertEquals("提醒买家", text(row(a, 0, n, 3, 0), R.id.tv_hint_maijia));
         tap(row(a, 0, n, 3, R.id.tv_hint_maijia));

@@ -2,6 +2,7 @@ package com.dravidor.dianrui.module.mywallet;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -43,7 +44,7 @@ public class BankCardTest {
 
     private static ListView list(BankCardListActivity a, int rows) {
         ListView list = a.findViewById(R.id.act_bank_card_listview);
-        waitUntil(() -> list.getAdapter().getCount() == rows);
+        waitUntil(() -> !Steps.waiting() && list.getAdapter().getCount() == rows);
         return list;
     }
 
@@ -58,13 +59,13 @@ public class BankCardTest {
 
         View second = list.getAdapter().getView(1, null, list);
         second.findViewById(R.id.item_bank_card_ll_set_default).performClick();
-        waitUntil(() -> cards(u).get(1).i("is_default") == 1);
+        waitUntil(() -> cards(u).get(1).i("is_default") == 1
+                && ((CheckBox) list.getAdapter().getView(1, null, list).findViewById(R.id.item_bank_card_cb_set_default)).isChecked());
         assertEquals(0, cards(u).get(0).i("is_default"));
 
         View first = list.getAdapter().getView(0, null, list);
         first.findViewById(R.id.item_bank_card_ll_delete).performClick();
         Wallets.typePassword(ShadowDialog.getLatestDialog(), Wallets.PAY_PASS);
-        // the reload after setting the default may already list one card: wait for the unbind's answer
         waitUntil(() -> "解绑成功".equals(ShadowToast.getTextOfLatestToast()));
         list(a, 1);
         assertEquals(1, cards(u).size());

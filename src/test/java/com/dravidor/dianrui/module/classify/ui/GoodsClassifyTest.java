@@ -1,7 +1,6 @@
 package com.dravidor.dianrui.module.classify.ui;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import static com.dravidor.dianrui.StubServerRunner.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -70,19 +68,7 @@ public class GoodsClassifyTest {
 
     /** Waits for the list to show the expected order with no request left in flight (its wait dialog hidden). */
     private void waitFor(String expected) {
-        waitUntil(() -> !waiting() && expected.equals(titles()));
-    }
-
-    private static boolean waiting() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() && d.findViewById(R.id.dialog_wait_tv_msg) != null;
-    }
-
-    private static Dialog areaDialog() {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d instanceof AdderssDialog && d.isShowing()) return d;
-        }
-        return null;
+        waitUntil(() -> !Steps.waiting() && expected.equals(titles()));
     }
 
     /** C2: brand strip, second-hand, default, price order, the area dialog; an item opens its details. */
@@ -106,9 +92,10 @@ public class GoodsClassifyTest {
         brands.performItemClick(null, 0, 0);
         waitFor(NEW);
         click(R.id.layout_goods_calssify_head_ll_default);
+        waitFor(USED + "," + NEW);
         click(R.id.layout_goods_calssify_head_ll_city);
-        waitUntil(() -> areaDialog() != null);
-        Steps.tap(areaDialog().findViewById(R.id.dialog_adderss_tv_cofirm));
+        waitUntil(() -> Steps.showing(AdderssDialog.class, 0) != null);
+        Steps.tap(Steps.showing(AdderssDialog.class, 0).findViewById(R.id.dialog_adderss_tv_cofirm));
         waitFor(NEW);
 
         Steps.tap(row(NEW));

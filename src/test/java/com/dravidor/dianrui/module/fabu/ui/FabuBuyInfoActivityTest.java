@@ -69,7 +69,9 @@ public class FabuBuyInfoActivityTest {
         pick(a, R.id.layout_relese_supply_ll_baoxiuqi, 2);
         pick(a, R.id.layout_relese_supply_ll_express_type, 0);
 
-        AdderssDialog area = dialogAfter(a.findViewById(R.id.layout_relese_supply_ll_address), AdderssDialog.class);
+        tap(a.findViewById(R.id.layout_relese_supply_ll_address));
+        waitUntil(() -> showing(AdderssDialog.class, 0) != null && !waiting());
+        AdderssDialog area = showing(AdderssDialog.class, 0);
         ((ListView) area.findViewById(R.id.dialog_adderss_listview_pro)).performItemClick(null, 1, 1);
         waitUntil(() -> text(area, R.id.dialog_adderss_tv_adderss).endsWith("河南省-郑州市"));
         tap(area.findViewById(R.id.dialog_adderss_tv_cofirm));

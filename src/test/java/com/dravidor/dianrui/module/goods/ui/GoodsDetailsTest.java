@@ -139,10 +139,7 @@ public class GoodsDetailsTest {
     }
 
     private static Dialog specSheet() {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.findViewById(R.id.choose_type_dialog_choose_shop_info_bottom) != null) return d;
-        }
-        return null;
+        return Steps.showing(Dialog.class, R.id.choose_type_dialog_choose_shop_info_bottom);
     }
 
     /** G2: buying goods with specs goes through the spec sheet; the chosen spec lands in the cart. */

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.dravidor.dianrui.R;
@@ -92,7 +93,9 @@ public class AddressTest {
         address(u, "乙");
         ChoiceAcceptAddressActivity a = list(new Intent(), 2);
         tap(row(a, 1, R.id.item_choice_address_ll_set_default));
-        waitUntil(() -> addresses(u).get(1).i("is_default") == 1 && addresses(u).get(0).i("is_default") == 0);
+        waitUntil(() -> addresses(u).get(1).i("is_default") == 1 && addresses(u).get(0).i("is_default") == 0
+                && ((CheckBox) row(a, 1, R.id.item_choice_address_cb_set_default)).isChecked()
+                && !((CheckBox) row(a, 0, R.id.item_choice_address_cb_set_default)).isChecked());
 
         tap(row(a, 0, R.id.item_choice_address_ll_delete));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();

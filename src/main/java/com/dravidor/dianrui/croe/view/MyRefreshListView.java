@@ -58,6 +58,7 @@ public class MyRefreshListView extends ListView implements AbsListView.OnScrollL
     private int mHeaderViewWidth;                               // HeaderView视图的宽
 
     private float mStartY;                                      // 滑动起点的Y坐标
+    private boolean mStartRecorded;                             // 本次手势是否已记录起点
     /**
      * Finger travel per pixel of header padding. With a 150 px header, a drag of 450 px reaches
      * release-to-refresh.
@@ -338,12 +339,10 @@ public class MyRefreshListView extends ListView implements AbsListView.OnScrollL
         if(headerNeedRefreshAtFirstShown) {
             mHeadState = HEADER_REFRESHING;
             onRefreshing();
+            showHeaderViewByState();
         }
         else
             mHeadState = HEADER_REFRESHED_FINISH;
-        showHeaderViewByState();
-        // The finish slide's onAnimationStart uses headerArrowAnimation. That callback runs when
-        // the list next draws, after this line has created it.
         initArrowRotateAnim();
     }
 
@@ -516,6 +515,9 @@ public class MyRefreshListView extends ListView implements AbsListView.OnScrollL
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
 
+        if (ev.getAction() == MotionEvent.ACTION_DOWN)
+            mStartRecorded = false;
+
         // 条件==》可刷新 && 第一个Item可见 && Footer状态不为"正在加载"
         if (!canRefresh || mFirstItemIndex != 0 || mFooterState == FOOTER_LOADING)
             return super.onTouchEvent(ev);
@@ -523,10 +525,15 @@ public class MyRefreshListView extends ListView implements AbsListView.OnScrollL
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:                                               // 手指按下时的操作
                 mStartY = ev.getY();
+                mStartRecorded = true;
                 break;
 
             case MotionEvent.ACTION_MOVE:                                               // 手指移动时的操作
                 float tempY = ev.getY();
+                if (!mStartRecorded) {
+                    mStartY = tempY;
+                    mStartRecorded = true;
+                }
 
                 // Moves during a refresh leave the header unchanged.
                 if (mHeadState == HEADER_REFRESHING)

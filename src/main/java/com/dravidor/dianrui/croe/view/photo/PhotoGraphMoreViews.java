@@ -216,7 +216,7 @@ public class PhotoGraphMoreViews implements View.OnClickListener {
                 LogUtils.e("相机  +  " + file.getAbsolutePath());
                 // The camera app writes the full-size photo to this FileProvider URI.
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, uriForFile);
-                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 0);
                 LogUtils.e("跳转相机");
                 mActivity.startActivityForResult(Intent.createChooser(intent, "标题"), tackCode); // 采用ForResult打开

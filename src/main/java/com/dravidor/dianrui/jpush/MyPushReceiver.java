@@ -105,7 +105,13 @@ public class MyPushReceiver extends BroadcastReceiver {
         pushCuont--;
 
         // A null or empty EXTRA parses to null, and then nothing is opened.
-        GTMessageEntity messageEntity = new GTMessageEntity().getResult(msg);
+        GTMessageEntity messageEntity;
+        try {
+            messageEntity = new GTMessageEntity().getResult(msg);
+        } catch (Exception e) {
+            LogUtils.e(e.getMessage());
+            return;
+        }
 
         if (messageEntity != null) {
 
@@ -236,6 +242,12 @@ public class MyPushReceiver extends BroadcastReceiver {
         MediaPlayer mMediaPlayer = MediaPlayer.create(BaseApplication.getContext(), R.raw.xiaoxi);
         mMediaPlayer.setVolume(1, 1);// 0--1
         mMediaPlayer.setLooping(false);// 是否循环
+        mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
         mMediaPlayer.start();// 开始播放
     }
 

@@ -21,6 +21,7 @@ public class GoodsChooseSizeName_Model implements Parcelable{
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.name);
+        dest.writeString(this.price);
         // The flag is written as one byte, 1 for true and 0 for false; the constructor below turns
         // any nonzero byte back into true.
         dest.writeByte(this.isChoose ? (byte) 1 : (byte) 0);
@@ -32,6 +33,7 @@ public class GoodsChooseSizeName_Model implements Parcelable{
      */
     protected GoodsChooseSizeName_Model(Parcel in) {
         this.name = in.readString();
+        this.price = in.readString();
         this.isChoose = in.readByte() != 0;
     }
 

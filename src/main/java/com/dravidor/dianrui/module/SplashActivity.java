@@ -32,6 +32,7 @@ import me.leolin.shortcutbadger.ShortcutBadger;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
@@ -49,6 +50,8 @@ public class SplashActivity extends BaseActivity<DefaultPresenter> implements De
      * Set to -101 by goMain, which tells onCompleted that navigation has already happened.
      */
     private int time = 5;//倒计时多少秒
+
+    private Subscription timerSubscription;
 
     @Override
     protected void getBundleExtras(Bundle extras) {
@@ -158,7 +161,7 @@ public class SplashActivity extends BaseActivity<DefaultPresenter> implements De
         tv_miss.setText(time + "");
         // With time at 5: ticks 1 to 5 show 5,4,3,2,1 and bring time to 0, and tick 6 fails
         // takeWhile, so the countdown takes about six seconds.
-        Observable.interval(1000, TimeUnit.MILLISECONDS)
+        timerSubscription = Observable.interval(1000, TimeUnit.MILLISECONDS)
                 .takeWhile(new Func1<Long, Boolean>() {
                     @Override
                     public Boolean call(Long tick) {
@@ -196,6 +199,14 @@ public class SplashActivity extends BaseActivity<DefaultPresenter> implements De
                     }
 
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timerSubscription != null && !timerSubscription.isUnsubscribed()) {
+            timerSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -121,7 +121,7 @@ public class GoodsClassifyActivity extends BaseActivity<GoodsClassifyPresenter> 
     protected void getBundleExtras(Bundle extras) {
         mClassifyID = extras.getInt(KEY_CLASSIFY_ID, -1);
         mClassifyName = extras.getString(KEY_CLASSIFY_NAME, "");
-        mClassifyColor = extras.getString(KEY_CLASSIFY_NAME, "");
+        mClassifyColor = extras.getString(KEY_CLASSIFY_NAME_COLOR, "");
     }
 
     @Override
@@ -223,8 +223,8 @@ public class GoodsClassifyActivity extends BaseActivity<GoodsClassifyPresenter> 
                     }
                 }
             });
-            // Only the top grid loads here; the goods list first loads when the user taps or
-            // pulls.
+            // The top grid loads here; once it arrives, the presenter requests the first page of
+            // goods.
             mPresenter.getGoodsTopClassify(mClassifyID + "");
         } catch (Exception e) {
             LogUtils.e(e.toString());

@@ -145,8 +145,10 @@ public class AdderssDialog extends Dialog {
                         if (proAddressResponse!=null){
                             proId = proAddressResponse.getId()+"";
                             proName = proAddressResponse.getName();
-                            // The city fields are not reset here, so cityId and cityName keep the
-                            // previous province's values until setCityData replaces them.
+                            // The city fields are cleared here and stay empty until setCityData
+                            // supplies the new province's cities.
+                            cityId = "";
+                            cityName = "";
                             linsenter.proSeclct(proId);
                         }
                         // The row is highlighted even when its entry is null and the selection was

@@ -129,7 +129,7 @@ public class EditFabuBuyInfoPresenter extends BasePresenter<EdiFabuBuyInfoContra
     @Override
     public void fabuBrand(String categoryId,String brandName) {
         mView.showLoading(null);
-        dataManager.fabuBrand(categoryId,brandName).
+        addSubscribe(dataManager.fabuBrand(categoryId,brandName).
                 subscribe(new BaseSubscriber<BaseResponse<List<FabuBrandResponse>>>() {
                     @Override
                     public void onFailure(String message, int code) {
@@ -143,7 +143,7 @@ public class EditFabuBuyInfoPresenter extends BasePresenter<EdiFabuBuyInfoContra
                         mView.hideLoading();
                         mView.fabuBrandSuccess(baseResponse.getData());
                     }
-                });
+                }));
     }
 
     @Override
@@ -210,7 +210,7 @@ public class EditFabuBuyInfoPresenter extends BasePresenter<EdiFabuBuyInfoContra
 
     @Override
     public void getGoodsDetails(String goodsId) {
-        mView.showLoading(goodsId);
+        mView.showLoading(null);
         addSubscribe(dataManager.getGoodsDetails(goodsId).
                 subscribe(new BaseSubscriber<BaseResponse<GoodsDetailsResponse>>() {
                     @Override

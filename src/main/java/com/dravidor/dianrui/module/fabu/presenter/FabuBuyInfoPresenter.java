@@ -123,7 +123,7 @@ public class FabuBuyInfoPresenter extends BasePresenter<FabuBuyInfoContract.View
     public void fabuBrand(String classifyId,String brandClassifyId) {
         mView.showLoading(null);
 
-        dataManager.fabuBrand(classifyId,brandClassifyId)
+        addSubscribe(dataManager.fabuBrand(classifyId,brandClassifyId)
                 .subscribe(new BaseSubscriber<BaseResponse<List<FabuBrandResponse>>>() {
 
                     @Override
@@ -138,7 +138,7 @@ public class FabuBuyInfoPresenter extends BasePresenter<FabuBuyInfoContract.View
                         mView.hideLoading();
                         mView.fabuBrandSuccess(fabuBrandResponseBaseResponse.getData());
                     }
-                });
+                }));
     }
 
     @Override

@@ -603,6 +603,8 @@ public class EditFabuBuyInfoActivity extends BaseActivity<EditFabuBuyInfoPresent
                 jsonObject.addProperty("name", etSpecification.getText().toString());
                 jsonObject.addProperty("price", etPrice.getText().toString());
                 jsonArraySpecification.put(jsonObject);
+                // Focus is cleared first, so text still in a focused row is copied too.
+                clearFocus();
                 for (int i = 0; i < specificationList.size(); i++) {
                     JsonObject jsonObject0 = new JsonObject();
                     jsonObject0.addProperty("name", specificationList.get(i).specification);
@@ -651,18 +653,6 @@ public class EditFabuBuyInfoActivity extends BaseActivity<EditFabuBuyInfoPresent
                     public void run() {
                         if (bitmap != null) {
                             uploadView.setData(bitmap);
-                        }
-                    }
-                });
-            }
-
-            if (event != null) {
-                bitmap = event.getBitmap();
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (bitmap != null) {
-                            uploadView1.setData(bitmap);
                         }
                     }
                 });
@@ -779,6 +769,9 @@ public class EditFabuBuyInfoActivity extends BaseActivity<EditFabuBuyInfoPresent
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         LogUtils.e("权限 requestCode== " + requestCode);
+        if (grantResults.length == 0) {
+            return;
+        }
         switch (requestCode) {
 //            拍照
             case 1:
@@ -971,16 +964,17 @@ public class EditFabuBuyInfoActivity extends BaseActivity<EditFabuBuyInfoPresent
     public void fabuAllClassifySuccess(FabuAllClassifyResponse response) {
         if (response != null) {
             classifyBeanList = response.getClassify();
+            mClassifyList.clear();
             if (!ListUtils.isEmpty(classifyBeanList)) {
                 for (FabuAllClassifyResponse.ClassifyBean classifyBean : classifyBeanList) {
-                    // These lists are appended to without clearing, unlike mBrandList, so repeated
-                    // successes add entries again. Empty show_type is passed for items from this
-                    // response.
+                    // Like mBrandList, each list is cleared before it is refilled. Empty show_type
+                    // is passed for items from this response.
                     mClassifyList.add(new FabuBean(1, classifyBean.getClassify_id() + "", classifyBean.getName(), ""));
                 }
             }
 
             List<FabuAllClassifyResponse.BaoxiuqiBean> baoxiuqiList = response.getBaoxiuqi();
+            mBaoxiuqiList.clear();
             if (!ListUtils.isEmpty(baoxiuqiList)) {
                 for (FabuAllClassifyResponse.BaoxiuqiBean baoxiuqiBean : baoxiuqiList) {
                     mBaoxiuqiList.add(new FabuBean(3, baoxiuqiBean.getService_id() + "", baoxiuqiBean.getName(), ""));
@@ -988,6 +982,7 @@ public class EditFabuBuyInfoActivity extends BaseActivity<EditFabuBuyInfoPresent
             }
 
             List<FabuAllClassifyResponse.WuliuBean> wuliuBeanList = response.getWuliu();
+            mExpressList.clear();
             if (!ListUtils.isEmpty(wuliuBeanList)) {
                 for (FabuAllClassifyResponse.WuliuBean wuliuBean : wuliuBeanList) {
                     mExpressList.add(new FabuBean(4, wuliuBean.getExpress_type() + "", wuliuBean.getName(), ""));

@@ -651,8 +651,8 @@ public class FabuBuyInfoActivity extends BaseActivity<FabuBuyInfoPresenter> impl
                     jsonArray.put(returnData);
 
                     // Added rows supply the values last copied by their focus listeners.
-                    // Submitting does not clear focus, so text still in a focused row is not read
-                    // here.
+                    // Focus is cleared first, so text still in a focused row is copied too.
+                    clearFocus();
                     for (int i = 0; i < specificationList.size(); i++) {
                         //列表
                         JsonObject returnData_ = new JsonObject();
@@ -707,8 +707,8 @@ public class FabuBuyInfoActivity extends BaseActivity<FabuBuyInfoPresenter> impl
 
     /**
      * EventBus delivers on the posting thread, so the views are only updated inside runOnUiThread.
-     * Every event goes to both upload views. Both runnables read the shared bitmap field when they
-     * run, not when they are posted.
+     * Every event goes to the product upload view. The runnable reads the shared bitmap field when
+     * it runs, not when it is posted.
      */
     @Subscribe()
     public void savePiccture(PictureEvent event) {
@@ -722,18 +722,6 @@ public class FabuBuyInfoActivity extends BaseActivity<FabuBuyInfoPresenter> impl
                     public void run() {
                         if (bitmap != null) {
                             uploadView.setData(bitmap);
-                        }
-
-                    }
-                });
-            }
-            if (event != null) {
-                bitmap = event.getBitmap();
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (bitmap != null) {
-                            uploadView1.setData(bitmap);
                         }
 
                     }
@@ -847,8 +835,8 @@ public class FabuBuyInfoActivity extends BaseActivity<FabuBuyInfoPresenter> impl
                             Bitmap bitmap = BitmapUtils.pathToBitmap(picturePath);
                             uploadView1.setData1(bitmap);
                         }
-                        //滚动视图自身获取焦点,子控件不再抢焦点
-                        scrollviewBuy.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+                        //滚动视图先于子控件获取焦点
+                        scrollviewBuy.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
                         scrollviewBuy.setFocusable(true);
                         scrollviewBuy.setFocusableInTouchMode(true);
                         // The scroll view takes focus on every touch. Returning false leaves the
@@ -880,6 +868,9 @@ public class FabuBuyInfoActivity extends BaseActivity<FabuBuyInfoPresenter> impl
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         LogUtils.e("权限 requestCode== " + requestCode);
+        if (grantResults.length == 0) {
+            return;
+        }
         switch (requestCode) {
 
             case 1://拍照
@@ -961,12 +952,15 @@ public class FabuBuyInfoActivity extends BaseActivity<FabuBuyInfoPresenter> impl
     }
 
     /**
-     * Fills the cached lists by appending. Classification entries get an empty show type.
+     * Clears and refills the cached lists. Classification entries get an empty show type.
      * classifyBeanList keeps the full tree for the supply classification dialog.
      */
     @Override
     public void fabuAllClassifySuccess(FabuAllClassifyResponse fabuAllClassifyResponse) {
         if (fabuAllClassifyResponse != null) {
+            mClassifyList.clear();
+            mBaoxiuqiList.clear();
+            mExpressList.clear();
             classifyBeanList = fabuAllClassifyResponse.getClassify();
             if (!ListUtils.isEmpty(classifyBeanList)) {
                 for (FabuAllClassifyResponse.ClassifyBean classifyResponse : classifyBeanList) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.dravidor.dianrui.R;
@@ -87,6 +88,10 @@ public class FabuBuyInfoActivityTest {
         type(a, R.id.et_price, "320000");
         tap(a.findViewById(R.id.click_add));
         fillSpecRow(a.findViewById(R.id.specificationAndPriceListView), 0, "加长臂", "350000");
+        // a price still being typed when 发布 is tapped counts too
+        EditText typing = ((ListView) a.findViewById(R.id.specificationAndPriceListView)).getChildAt(0).findViewById(R.id.et_price);
+        typing.requestFocus();
+        typing.setText("360000");
         tap(a.findViewById(R.id.act_buy_info_btn_fabu));
 
         assertEquals(FabuSuccessActivity.class, next(a));
@@ -99,6 +104,7 @@ public class FabuBuyInfoActivityTest {
         assertEquals(201, g.i("city"));
         assertEquals("320000.00", g.s("price"));
         assertEquals(2, g.l("size_data").size());
+        assertEquals("360000.00", ((Rec) g.l("size_data").get(1)).s("price"));
         assertEquals(1, g.l("picture").size());
         assertEquals(1, g.l("photo").size());
     }

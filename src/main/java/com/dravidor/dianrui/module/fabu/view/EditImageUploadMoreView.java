@@ -165,6 +165,7 @@ public class EditImageUploadMoreView extends LinearLayout {
 
     public void clear() {
         try {  photoFiles.clear();
+            photoAdapter.updaData(photoFiles);
 
         } catch (Exception e) {
             LogUtils.e(e.getMessage());

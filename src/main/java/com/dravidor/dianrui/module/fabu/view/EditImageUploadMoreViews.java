@@ -164,6 +164,7 @@ public class EditImageUploadMoreViews extends LinearLayout {
 
     public void clear() {
         try {  photoFiles.clear();
+            photoAdapter.updaData(photoFiles);
 
         } catch (Exception e) {
             LogUtils.e(e.getMessage());

@@ -103,6 +103,9 @@ public class FabuClassfiy2BrandDialog extends Dialog {
                         if (!ListUtils.isEmpty(mTypeBeanList)) {
                             typeId = mTypeBeanList.get(0).getClassify_id() + "";
                             typeName = mTypeBeanList.get(0).getName();
+                        } else {
+                            typeId = "";
+                            typeName = "";
                         }
                         // The type highlight returns to row 0, matching the first type chosen
                         // above.
@@ -114,6 +117,9 @@ public class FabuClassfiy2BrandDialog extends Dialog {
                             brandId = brandList.get(0).getBrand_id() + "";
                             brandName = brandList.get(0).getName();
 
+                        } else {
+                            brandId = "";
+                            brandName = "";
                         }
                         brandAdapter.select(0);
 
@@ -208,6 +214,9 @@ public class FabuClassfiy2BrandDialog extends Dialog {
                         typeId=mTypeBeanList.get(0).getClassify_id()+"";
                         typeName=mTypeBeanList.get(0).getName();
 
+                    } else {
+                        typeId = "";
+                        typeName = "";
                     }
 
 
@@ -216,6 +225,9 @@ public class FabuClassfiy2BrandDialog extends Dialog {
                     if (!ListUtils.isEmpty(brandList)) {
                         brandId = brandList.get(0).getBrand_id() + "";
                         brandName = brandList.get(0).getName();
+                    } else {
+                        brandId = "";
+                        brandName = "";
                     }
                 }
             }

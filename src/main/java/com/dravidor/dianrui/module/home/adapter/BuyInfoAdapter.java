@@ -200,6 +200,7 @@ public class BuyInfoAdapter extends BaseAdapter {
 
                     tv_create_time.setText(o.getCreate_time());
 
+                    tv_show_title.setText("");
                     if(!StringUtils.isEmpty(o.getTitle())){
                         tv_show_title.setText(o.getTitle());
 

@@ -174,7 +174,11 @@ public class BuyInfoFragment extends BaseFragment<BuyInfoPresenter> implements B
             if (is_refresh) {
                 goodsList.clear();
             }
-            // A null response reaches the catch below, which shows the no-data view.
+            // A null response leaves the loaded items as they are; the first page has already
+            // shown the no-data view above.
+            if (response == null) {
+                return;
+            }
             if (!ListUtils.isEmpty(response.getGoods())) {
                 goodsList.addAll(response.getGoods());
             }

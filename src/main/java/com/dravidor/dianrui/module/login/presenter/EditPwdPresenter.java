@@ -22,8 +22,8 @@ public class EditPwdPresenter extends BasePresenter<EditPwdContract.View> implem
     }
 
     /**
-     * This method ignores both success and failure. No loading indicator or message reaches the
-     * view for this request.
+     * This method ignores success; a failure is passed to the view as a message. No loading
+     * indicator reaches the view for this request.
      */
     @Override
     public void sendSms(String mobile) {
@@ -35,6 +35,8 @@ public class EditPwdPresenter extends BasePresenter<EditPwdContract.View> implem
                     }
                     @Override
                     public void onFailure(String msg, int code) {
+                        LogUtils.e(msg);
+                        mView.showMessage(msg);
                     }
                 });
         addSubscribe(rxSubscription);

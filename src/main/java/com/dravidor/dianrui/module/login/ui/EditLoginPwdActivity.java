@@ -22,6 +22,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
@@ -152,6 +153,7 @@ public class EditLoginPwdActivity extends BaseActivity<EditPwdPresenter> impleme
      */
     private int time = 60;
     private boolean isTiming = false;
+    private Subscription timerSubscription;
 
     private void startTimer(String phone) {
         // While a countdown runs, a second SMS request is refused.
@@ -169,7 +171,7 @@ public class EditLoginPwdActivity extends BaseActivity<EditPwdPresenter> impleme
         isTiming = true;
         // Example with time at 60: ticks 0 to 59 show 60秒 down to 1秒. The next tick finds time at
         // 0 and completes the stream, about 61 s after the start.
-        Observable.interval(1000, TimeUnit.MILLISECONDS)
+        timerSubscription = Observable.interval(1000, TimeUnit.MILLISECONDS)
                 .takeWhile(new Func1<Long, Boolean>() {
                     @Override
                     public Boolean call(Long aLong) {
@@ -223,6 +225,14 @@ public class EditLoginPwdActivity extends BaseActivity<EditPwdPresenter> impleme
     @Override
     public void showMessage(String message) {
         ToastUtils.showToast(message);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timerSubscription != null && !timerSubscription.isUnsubscribed()) {
+            timerSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override

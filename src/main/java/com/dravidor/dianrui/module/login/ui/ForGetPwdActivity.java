@@ -20,6 +20,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
@@ -148,6 +149,7 @@ public class ForGetPwdActivity extends BaseActivity<EditPwdPresenter> implements
      */
     private int time = 60;
     private boolean isTiming = false;
+    private Subscription timerSubscription;
 
     private void startTimer(String phone) {
         // While a countdown runs, a second SMS request is refused.
@@ -164,7 +166,7 @@ public class ForGetPwdActivity extends BaseActivity<EditPwdPresenter> implements
         isTiming = true;
         // Example with time at 60: labels run 60秒 to 1秒 over 60 ticks. The following tick sees
         // time at 0 and ends the stream.
-        Observable.interval(1000, TimeUnit.MILLISECONDS)
+        timerSubscription = Observable.interval(1000, TimeUnit.MILLISECONDS)
                 .takeWhile(new Func1<Long, Boolean>() {
                     @Override
                     public Boolean call(Long aLong) {
@@ -222,6 +224,14 @@ public class ForGetPwdActivity extends BaseActivity<EditPwdPresenter> implements
     @Override
     protected int getContentViewLayoutID() {
         return R.layout.act_forget_pwd;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timerSubscription != null) {
+            timerSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
 

@@ -34,6 +34,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
@@ -382,6 +383,7 @@ public class LoginNewActivity extends BaseActivity<LoginPresenter> implements Lo
      */
     private int time = 60;
     private boolean isTiming = false;
+    private Subscription timerSubscription;
     /**
      * Sends the code request, then ticks once a second. The first tick, at 1s, shows "60秒" and the
      * 60th tick shows "1秒", leaving time at 0. The 61st tick fails takeWhile, which completes the
@@ -398,7 +400,7 @@ public class LoginNewActivity extends BaseActivity<LoginPresenter> implements Lo
             isTiming = true;
             // takeWhile reads time, which onNext decrements on the main thread. The stream ends on
             // the first tick after time reaches 0.
-            Observable.interval(1000, TimeUnit.MILLISECONDS).takeWhile(new Func1<Long, Boolean>() {
+            timerSubscription = Observable.interval(1000, TimeUnit.MILLISECONDS).takeWhile(new Func1<Long, Boolean>() {
                 @Override
                 public Boolean call(Long aLong) {
                     return time > 0;
@@ -465,6 +467,14 @@ public class LoginNewActivity extends BaseActivity<LoginPresenter> implements Lo
        }else {
            tv_send_yzm.setEnabled(false);
        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timerSubscription != null && !timerSubscription.isUnsubscribed()) {
+            timerSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override

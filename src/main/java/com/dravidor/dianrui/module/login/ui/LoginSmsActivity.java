@@ -22,6 +22,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -46,6 +47,7 @@ public class LoginSmsActivity extends BaseActivity<LoginPresenter> implements Lo
      * True while a countdown runs. startTimer refuses a new code request until it is false again.
      */
     private boolean isTiming =false;
+    private Subscription mTimerSubscription;
 
     @Override
     public void initInjector() {
@@ -122,7 +124,7 @@ public class LoginSmsActivity extends BaseActivity<LoginPresenter> implements Lo
             // rejected.
             isTiming = true;
             //开启短信验证码60秒倒计时
-            Observable.interval(1000, TimeUnit.MILLISECONDS).takeWhile(aLong -> time > 0)
+            mTimerSubscription = Observable.interval(1000, TimeUnit.MILLISECONDS).takeWhile(aLong -> time > 0)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<Long>() {
@@ -163,6 +165,14 @@ public class LoginSmsActivity extends BaseActivity<LoginPresenter> implements Lo
         }else {
             ToastUtils.showToast("服务器异常");
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimerSubscription != null) {
+            mTimerSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override

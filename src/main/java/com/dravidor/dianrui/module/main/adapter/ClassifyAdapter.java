@@ -111,6 +111,8 @@ public class ClassifyAdapter extends BaseAdapter {
                 ClassifyResponse data = mList.get(positon);
                 if (data != null && !StringUtils.isEmpty(data.getName())) {
                     tv_name.setText(data.getName());
+                } else {
+                    tv_name.setText("");
                 }
                 // Both branches set text colour, background and line visibility, so a recycled
                 // view never keeps the look of a row it showed before.

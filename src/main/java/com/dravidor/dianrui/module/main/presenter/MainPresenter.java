@@ -129,7 +129,8 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
      * dialog, 100 or more closes it, and -100 reports a download error.
      */
     void listenProgress() {
-        Observable.interval(100, TimeUnit.MILLISECONDS).takeWhile(new Func1<Long, Boolean>() {
+        flag = true;
+        addSubscribe(Observable.interval(100, TimeUnit.MILLISECONDS).takeWhile(new Func1<Long, Boolean>() {
             @Override
             public Boolean call(Long tick) {
                 // Exactly 100 still passes, so onNext sees it once and clears flag, and the
@@ -174,7 +175,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
                 }
 
             }
-        });
+        }));
 
     }
 

@@ -136,6 +136,8 @@ public class ClassifyFragment extends BaseFragment<ClassifyPresenter> implements
             if (!ListUtils.isEmpty(categories2List)) {
                 this.categories2List = categories2List;
                 addChildViewToFlowView(flowlayout, categories2List);
+            } else {
+                flowlayout.removeAllViews();
             }
             isLoadSuccess = true;
         } catch (Exception e) {
@@ -162,6 +164,7 @@ public class ClassifyFragment extends BaseFragment<ClassifyPresenter> implements
             params.topMargin = DensityUtils.dip2px(getActivity(), 6);
             params.bottomMargin = DensityUtils.dip2px(getActivity(), 0);
 
+            final List<Integer> labelIndexes = new ArrayList<>();
             for (int i = 0; i < categories2List.size(); i++) {
                 // 创建文本对象
                 TextView text = null;
@@ -179,16 +182,17 @@ public class ClassifyFragment extends BaseFragment<ClassifyPresenter> implements
                     text.setBackgroundResource(R.drawable.classfiy_two_item_bg);
                     // 添加到FloawLayout中
                     flowlayout.addView(text, params);
+                    labelIndexes.add(i);
                 }
             }
 
-            // Replaces any earlier listener. The selected position is used as an index into the
-            // list passed to this call.
+            // Replaces any earlier listener. The selected position is mapped to the index of its
+            // entry in the list passed to this call.
             flowlayout.setOnLabelSelectedListener(new FlowLayout.OnLabelSelectedListener() {
                 @Override
                 public void onSelected(int position) {
                     try {
-                        ClassifyResponse responese = categories2List.get(position);
+                        ClassifyResponse responese = categories2List.get(labelIndexes.get(position));
                         Bundle bundle = new Bundle();
                         // The chosen category's id and name go to GoodsClassifyActivity as extras
                         // under these keys.

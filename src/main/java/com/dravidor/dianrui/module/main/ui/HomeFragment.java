@@ -119,9 +119,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
             @Override
             public void onLoadMore(MyPullToRefreshLayout pullToRefreshLayout) {
                 // pageIndex holds the page the server last returned (see getHomeGoodsSuccess).
-                // With totalPage 3, pages 2, 3 and 4 are requested from pageIndex 1, 2 and 3. At
-                // pageIndex 4 nothing is requested.
-                if(pageIndex > totalPage){
+                // With totalPage 3, pages 2 and 3 are requested from pageIndex 1 and 2. At
+                // pageIndex 3 nothing is requested.
+                if(pageIndex >= totalPage){
                     if (refreshLayout != null) {
                         // 没有更多数据
                         refreshLayout.loadmoreFinish(12);

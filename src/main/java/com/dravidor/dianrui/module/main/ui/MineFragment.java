@@ -327,6 +327,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
      * from firing.
      */
     private void noLogin() {
+        iv_icon.setImageDrawable(null);
         iv_icon.setBackgroundResource(R.mipmap.icon_mine_user_pic);
         tv_username.setText("请登录");
         tv_user_introduction.setText("");

@@ -98,14 +98,16 @@ public class SystemMessageAdapter extends BaseAdapter {
                 tv_message_title.setText(sysMessageBean.getTitle());
 
                 String contents = sysMessageBean.getContents();
-                // For null or empty contents the content view is not updated, so a recycled row
-                // keeps the text it showed before.
+                // For null or empty contents the content view is cleared, so a recycled row
+                // does not keep the text it showed before.
                 if (!StringUtils.isEmpty(contents)) {
 
                     // Removes every carriage return, newline, tab and space, including spaces
                     // between words. For example, "a b\nc" becomes "abc".
                     String str = contents.replace("\r", "").replace("\n", "").replace("\t", "").replace(" ", "");
                     tv_message_content.setText(str);
+                } else {
+                    tv_message_content.setText("");
                 }
                 LogUtils.e("系统消息内容: " + sysMessageBean.getContents());
                 // The raw create_time is converted to the pattern "yyyy-MM-dd HH:mm:ss" for

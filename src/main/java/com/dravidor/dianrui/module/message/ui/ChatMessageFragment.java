@@ -79,10 +79,11 @@ public class ChatMessageFragment extends BaseFragment<ChatMessagePsenter> implem
                     refreshLayout.loadmoreFinish(2);
                     return;
                 }
-                // The index is advanced before the request. The response later overwrites it with
-                // the page the server reports.
+                // The index is advanced only while the request is built, then restored. A
+                // successful response overwrites it with the page the server reports.
                 pageIndex++;
                 getData(false);
+                pageIndex--;
             }
         });
 
@@ -134,8 +135,10 @@ public class ChatMessageFragment extends BaseFragment<ChatMessagePsenter> implem
             }
             // Paging follows the server's answer. For example, p "3" with total_page 3 makes the
             // next load-more stop at the guard.
-            pageIndex = StringUtils.toInt(chatMessageResponse.getP());
-            totalPage = chatMessageResponse.getTotal_page();
+            if (null != chatMessageResponse) {
+                pageIndex = StringUtils.toInt(chatMessageResponse.getP());
+                totalPage = chatMessageResponse.getTotal_page();
+            }
 
             chatMessageAdapter.updata(chatMessageList);
         } catch (Exception e) {

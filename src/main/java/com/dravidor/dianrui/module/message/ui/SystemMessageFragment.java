@@ -67,10 +67,11 @@ public class SystemMessageFragment extends BaseFragment<SystemMessagePsenter> im
                     refreshLayout.loadmoreFinish(2);
                     return;
                 }
-                // The index is advanced before the request, and the response later overwrites it
-                // with the server's page.
+                // The index is advanced only while the request is built, then restored. A
+                // successful response overwrites it with the page the server reports.
                 pageIndex++;
                 getData(false);
+                pageIndex--;
             }
         });
 
@@ -110,8 +111,10 @@ public class SystemMessageFragment extends BaseFragment<SystemMessagePsenter> im
             }
             // Paging follows the server's answer. For example, p "1" with total_page 1 makes the
             // first load-more stop at the guard.
-            pageIndex = StringUtils.toInt(systemMessageResponse.getP());
-            totalPage = systemMessageResponse.getTotal_page();
+            if (null != systemMessageResponse) {
+                pageIndex = StringUtils.toInt(systemMessageResponse.getP());
+                totalPage = systemMessageResponse.getTotal_page();
+            }
 
             systemMessageAdapter.updata(sysMessageList);
         } catch (Exception e) {

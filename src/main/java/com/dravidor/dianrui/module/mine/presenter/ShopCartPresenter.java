@@ -126,6 +126,8 @@ public class ShopCartPresenter extends BasePresenter<ShopCartContract.View> impl
             }
         } catch (Exception e) {
             LogUtils.e(e.toString());
+            mView.hideLoading();
+            return;
         }
 
 

@@ -355,6 +355,14 @@ public class EidtUserInfoActivity extends BaseActivity<EidtUserInfoPresenter> im
     }
 
     @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void changeUserInfoSuccess() {
         ToastUtils.showToast("保存成功");
 

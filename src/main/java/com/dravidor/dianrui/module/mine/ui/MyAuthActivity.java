@@ -172,8 +172,11 @@ public class MyAuthActivity extends BaseActivity<MyAuthPresenter> implements MyA
                 // The status row stays hidden until a record exists.
                 ll_user_status.setVisibility(View.VISIBLE);
                 // getStua returns the label and also makes fields editable or read-only. It acts
-                // on the tab currently held in activityType.
+                // on the tab held in activityType, so the personal tab is set for this call.
+                int openType = activityType;
+                activityType = 1;
                 tv_auth_status.setText("审核状态:  "+ getStua(bean.getState()));
+                activityType = openType;
                 // This is reached only if every call above succeeded. An exception leaves the flag
                 // true, so the record is fetched again on the next tab switch.
                 isUserAuthFirst = false;
@@ -196,7 +199,10 @@ public class MyAuthActivity extends BaseActivity<MyAuthPresenter> implements MyA
                 LogUtils.e("http://admin.app.example/"+bean.getBusiness_license());
                 BaseApplication.loadImageView(iv_commpany_yyzz, "http://admin.app.example/"+bean.getBusiness_license());
                 ll_commpany_status.setVisibility(View.VISIBLE);
+                int openType = activityType;
+                activityType = 2;
                 tv_commpany_status.setText("审核状态:  "+getStua(bean.getState()));
+                activityType = openType;
                 // Same rule as the personal record: the flag clears only after all fields load
                 // without an exception.
                 isCompanyAuthFirst = false;
@@ -457,6 +463,9 @@ public class MyAuthActivity extends BaseActivity<MyAuthPresenter> implements MyA
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode,permissions,grantResults);
         LogUtils.e("权限 requestCode== "+requestCode);
+        if (grantResults.length == 0) {
+            return;
+        }
         // Request codes 1 to 4 start taking a photo, picking a photo, cropping, and the scan
         // screen. Each runs only when the first result is not PERMISSION_DENIED. Other codes are
         // only logged.

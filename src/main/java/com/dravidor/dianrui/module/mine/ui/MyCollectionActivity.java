@@ -114,8 +114,8 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionPresenter> im
 
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-                // totalPage is only set by a non-refresh response. The first load below is
-                // non-refresh, so totalPage is filled before the user can pull up.
+                // totalPage is set by each loaded response, and the first load below fills it
+                // before the user can pull up.
                 if (pageIndex >= totalPage) {
                     if (refreshLayout != null) {
                         // no more pages to load
@@ -194,6 +194,9 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionPresenter> im
                     // The response's own list object becomes the backing list, so later appends
                     // and check flags act on it.
                     collectBeanList = response.getCollect();
+                    totalPage = response.getTotal_page();
+                } else if (!isRefrech && pageIndex > 1) {
+                    pageIndex--;
                 }
             } else {
                 totalPage = response.getTotal_page();
@@ -208,6 +211,7 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionPresenter> im
             if (ListUtils.isEmpty(collectBeanList)) {
                 listView.setVisibility(View.GONE);
             } else {
+                listView.setVisibility(View.VISIBLE);
                 myCollectionAdapter.updateData(collectBeanList);
             }
             // Ends whichever gesture started the request.
@@ -242,6 +246,7 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionPresenter> im
         // unchecks select-all.
         showMessage("删除成功");
         isEdit = false;
+        myCollectionAdapter.upCheck(false);
         mToolbar.getMenu().getItem(0).setTitle("编辑");
         all_choose_layout.setVisibility(View.GONE);
         getData(true);

@@ -117,6 +117,22 @@ public class CartFavouritesFollowsTest {
         waitUntil(() -> !collected(u) && a.listView.getVisibility() == View.GONE);
     }
 
+    /** Deleting in edit mode leaves it: the remaining rows show no check box. */
+    @Test
+    public void deletingFavouritesLeavesEditMode() {
+        LoginResponse u = newUser();
+        post("api/member_collect/collect_all", "member_id", id(u), "type", "goods", "status", "1", "collect_id", new int[]{3, 4});
+        MyCollectionActivity a = fromMine(R.id.frg_mine_ll_shoucang, MyCollectionActivity.class);
+        waitUntil(() -> a.listView.getAdapter() != null && a.listView.getAdapter().getCount() == 2);
+        Toolbar bar = a.findViewById(R.id.common_toolbar);
+        bar.getMenu().performIdentifierAction(bar.getMenu().getItem(0).getItemId(), 0);
+        tap(a.listView.getAdapter().getView(0, null, a.listView).findViewById(R.id.item_my_collection_ll_shop_headr));
+        tap(a.findViewById(R.id.act_my_collection_tv_delete_cart));
+        waitUntil(() -> !waiting() && a.listView.getAdapter().getCount() == 1);
+        assertEquals("编辑", bar.getMenu().getItem(0).getTitle().toString());
+        assertEquals(View.GONE, a.listView.getAdapter().getView(0, null, a.listView).findViewById(R.id.item_my_collection_checkbox).getVisibility());
+    }
+
     @Test
     public void followsAndFansAreListedAndToggled() {
         LoginResponse fan = newUser();

@@ -115,7 +115,7 @@ public class MyShopEditActivity extends BaseActivity<MyShopEditPresenter> implem
                 photoGraphView.showPopWindow(iv_shop_photo);
                 break;
             case R.id.act_my_shop_edit_ll_shop_time:
-                // initData resets both times to "00:00" before each dialog opens.
+                // initData builds the hour lists; the dialog opens on the current times.
                 initData();
                 mChangeAddressDialog = new SelectWorkTimeDialog(this, data1, data2, openingstart, openingend);
                 mChangeAddressDialog.show();
@@ -179,8 +179,6 @@ public class MyShopEditActivity extends BaseActivity<MyShopEditPresenter> implem
     }
 
     public void initData() {
-        openingstart = "00:00";
-        openingend = "00:00";
         ArrayList list = new ArrayList<String>();
         // Builds 24 whole-hour labels with a leading zero below 10, e.g. 5 → "05:00" and 14 →
         // "14:00".

@@ -75,10 +75,13 @@ public class MyShopEditActivityTest {
         assertEquals("专营挖掘机", shopOf(me).s("describe"));
     }
 
+    /** The hours dialog, closed with 取消, changes nothing either. */
     @Test
     public void savingOnlyTheDescriptionKeepsTheHours() {
         LoginResponse me = newUser(true, true);
         MyShopEditActivity a = open(me);
+        SelectWorkTimeDialog hours = dialogAfter(a.findViewById(R.id.act_my_shop_edit_ll_shop_time), SelectWorkTimeDialog.class);
+        tap(hours.findViewById(R.id.dialog_select_work_time_tv_cancel));
         type(a, R.id.act_my_shop_edit_et_shop_info, "只改简介");
         tap(a.findViewById(R.id.act_my_shop_edit_btn_confirm));
         waitUntil(a::isFinishing);

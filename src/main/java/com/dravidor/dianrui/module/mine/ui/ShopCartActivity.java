@@ -154,7 +154,7 @@ public class ShopCartActivity extends BaseActivity<ShopCartPresenter> implements
     @Override
     public void getShoppingCartListSuccess(List<ShoppingCartResponse> responseList) {
         try {
-            LogUtils.e("responseList  == size == " + responseList.size());
+            LogUtils.e("responseList  == size == " + (responseList == null ? 0 : responseList.size()));
             if (responseList != null)
                 finalShopCartList.addAll(responseList);
             mToolbar.getMenu().getItem(0).setTitle("编辑");

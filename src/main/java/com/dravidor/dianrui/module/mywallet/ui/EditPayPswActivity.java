@@ -21,6 +21,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
@@ -174,6 +175,7 @@ public class EditPayPswActivity extends BaseActivity<EditPayPswPresenter> implem
      */
     private int time = 60;
     private boolean isTiming = false;
+    private Subscription timerSubscription;
 
     private void startTimer(String phone) {
         if (isTiming) {
@@ -187,7 +189,7 @@ public class EditPayPswActivity extends BaseActivity<EditPayPswPresenter> implem
             isTiming = true;
             // Ticks every 1000 ms. Ticks 1 to 60 show 60秒 down to 1秒. Tick 61 sees time at 0, so
             // takeWhile completes the stream.
-            Observable.interval(1000, TimeUnit.MILLISECONDS)
+            timerSubscription = Observable.interval(1000, TimeUnit.MILLISECONDS)
                     .takeWhile(new Func1<Long, Boolean>() {
                         @Override
                         public Boolean call(Long aLong) {
@@ -226,6 +228,14 @@ public class EditPayPswActivity extends BaseActivity<EditPayPswPresenter> implem
         } else {
             ToastUtils.showToast("服务器异常");
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timerSubscription != null && !timerSubscription.isUnsubscribed()) {
+            timerSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.dravidor.dianrui.module.mywallet.ui;
 
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -74,13 +75,21 @@ public class MyWalletFlowingWaterActivity extends BaseActivity<MyWalletFlowingWa
     @Override
     public void getRecordMoneySuccess(List<RecordMoneyResponse> list) {
         try{
-            // Only the first element is used. An empty or null list throws here, the error is
-            // logged, and the previous month's data stays on screen.
+            // An empty or null list means the month has no records: totals show zero and the
+            // entries are hidden.
+            if (list == null || list.isEmpty()) {
+                tv_income_money.setText("收入 ¥ 0");
+                tv_expenditure_money.setText("支出 ¥ 0");
+                listview.setVisibility(View.GONE);
+                return;
+            }
+            // Only the first element is used.
             RecordMoneyResponse response = list.get(0);
             tv_month.setText(response.getTime());
             tv_income_money.setText("收入 ¥ "+response.getGet_total());
             tv_expenditure_money.setText("支出 ¥ "+response.getPay_total());
             flowingWaterAdapter.updateData(response.getList());
+            listview.setVisibility(View.VISIBLE);
         }catch (Exception e){
             LogUtils.e(e.toString());
         }

@@ -200,11 +200,12 @@ public class MyOrderPresenter extends BasePresenter<MyOrderContract.View> implem
                         refreshOrderList();
                     }
 
-                    // On failure the error is only logged, and the view shows no message.
+                    // On failure the error is logged and the message is shown in the view.
                     @Override
                     public void onFailure(String msg, int code) {
                         mView.hideLoading();
                         LogUtils.e(msg);
+                        mView.showMessage(msg);
                     }
                 }));
     }

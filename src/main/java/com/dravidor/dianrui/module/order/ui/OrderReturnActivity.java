@@ -194,9 +194,10 @@ public class OrderReturnActivity extends BaseActivity<OrderReturnPresenter> impl
 //                    请求网络
                     mPresenter.returnGoods(request);
                 } catch (Exception e) {
-                    // Any exception while building or sending is only logged, so the request is
-                    // silently not sent.
+                    // Any exception while building or sending is logged and the user is told the
+                    // request was not sent.
                     LogUtils.e(e.toString());
+                    showMessage("申请退货失败");
                 }
 
                 break;

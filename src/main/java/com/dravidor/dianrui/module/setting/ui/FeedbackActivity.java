@@ -147,6 +147,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
             lp2.rightMargin = DensityUtils.dip2px(this, 5);
             lp2.topMargin = DensityUtils.dip2px(this, 6);
             lp2.bottomMargin = DensityUtils.dip2px(this, 0);
+            final List<FeedeckResponse> shownList = new ArrayList<>();
 
             for (int i = 0; i < list.size(); i++) {
                 feedeckResponse = list.get(i);
@@ -163,6 +164,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
                     textView.setBackgroundResource(R.drawable.shape_much_standard_unselected2);
                     textView.setPadding(DensityUtils.dip2px(this, 15), DensityUtils.dip2px(this, 6), DensityUtils.dip2px(this, 15), DensityUtils.dip2px(this, 6));
                     flowLayout.addView(textView, lp2);
+                    shownList.add(feedeckResponse);
                 }
             }
 
@@ -170,9 +172,9 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
                 @Override
                 public void onSelected(int position) {
                     try {
-                        // The label position is used directly as an index into feedeckList; an
+                        // The label position is used as an index into the labels actually shown; an
                         // out-of-range index is logged and formId keeps its previous value.
-                        FeedeckResponse feedeckResponse = feedeckList.get(position);
+                        FeedeckResponse feedeckResponse = shownList.get(position);
                         // Concatenating with "" stores the form id as the String the request
                         // expects.
                         formId = feedeckResponse.getForm_id() + "";

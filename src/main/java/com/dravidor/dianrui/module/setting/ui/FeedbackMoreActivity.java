@@ -141,6 +141,7 @@ public class FeedbackMoreActivity extends BaseActivity<FeedbackPresenter> implem
             lp2.rightMargin = DensityUtils.dip2px(this, 5);
             lp2.topMargin = DensityUtils.dip2px(this, 6);
             lp2.bottomMargin = DensityUtils.dip2px(this, 0);
+            final List<FeedeckResponse> shownList = new ArrayList<>();
 
             for (int i = 0; i < list.size(); i++) {
                 feedeckResponse = list.get(i);
@@ -156,6 +157,7 @@ public class FeedbackMoreActivity extends BaseActivity<FeedbackPresenter> implem
                     textView.setBackgroundResource(R.drawable.shape_much_standard_unselected2);
                     textView.setPadding(DensityUtils.dip2px(this, 15), DensityUtils.dip2px(this, 6), DensityUtils.dip2px(this, 15), DensityUtils.dip2px(this, 6));
                     flowLayout.addView(textView, lp2);
+                    shownList.add(feedeckResponse);
                 }
             }
 
@@ -163,9 +165,9 @@ public class FeedbackMoreActivity extends BaseActivity<FeedbackPresenter> implem
                 @Override
                 public void onSelected(int position) {
                     try {
-                        // The label position is used directly as an index into feedeckList; an
+                        // The label position is used as an index into the labels actually shown; an
                         // out-of-range index is logged and formId keeps its previous value.
-                        FeedeckResponse feedeckResponse = feedeckList.get(position);
+                        FeedeckResponse feedeckResponse = shownList.get(position);
                         formId = feedeckResponse.getForm_id() + "";
                     } catch (Exception e) {
                         LogUtils.e(e.toString());

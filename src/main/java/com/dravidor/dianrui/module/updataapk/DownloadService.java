@@ -144,6 +144,8 @@ public class DownloadService extends Service {
             startActivity(intent);
         } catch (Exception e) {
             LogUtils.e(e.toString());
+            downloadExceptionInfo = "打开安装界面失败: " + e.getMessage();
+            progress = -100;
         }
     }
 }

@@ -68,6 +68,9 @@ public class MenuDialog {
         if(dialogList!=null){
             dialogList.add(bottomSheetDialog);
         }
+        if (sizeDataList != null && currentItem >= sizeDataList.size()) {
+            currentItem = 0;
+        }
         View rootView = LayoutInflater.from(context).inflate(R.layout.dialog_choose_shop_info_bottom, null);
         TextView dialog_title = (TextView) rootView.findViewById(R.id.title_dialog_choose_shop_info_bottom);
         TextView dialog_price = (TextView) rootView.findViewById(R.id.price_dialog_choose_shop_info_bottom);

@@ -72,10 +72,11 @@ public class FollowMessageFragment extends BaseFragment<FollowMessagePsenter> im
                     refreshLayout.loadmoreFinish(2);
                     return;
                 }
-                // The index is advanced before the request, and the response later overwrites it
-                // with the server's page.
+                // The index is advanced only while the request is built, then restored. A
+                // successful response overwrites it with the page the server reports.
                 pageIndex++;
                 getData(false);
+                pageIndex--;
             }
         });
 
@@ -132,8 +133,10 @@ public class FollowMessageFragment extends BaseFragment<FollowMessagePsenter> im
             }
             // Paging follows the server's answer. For example, p "2" with total_page 5 lets
             // load-more continue to page 3.
-            pageIndex = StringUtils.toInt(followMessageResponse.getP());
-            totalPage = followMessageResponse.getTotal_page();
+            if (null != followMessageResponse) {
+                pageIndex = StringUtils.toInt(followMessageResponse.getP());
+                totalPage = followMessageResponse.getTotal_page();
+            }
 
             followMessageAdapter.updata(followMessageList);
         } catch (Exception e) {

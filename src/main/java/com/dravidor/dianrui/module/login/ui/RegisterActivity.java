@@ -25,6 +25,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
@@ -170,6 +171,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
      * 0.
      */
     private boolean isTiming = false;
+    private Subscription timerSubscription;
 
     private void startTimer(String phone) {
         // A tap during the countdown neither resends the code nor restarts the timer.
@@ -188,7 +190,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
             // Ticks once a second, and takeWhile ends the stream after time reaches 0. Starting
             // from 60, the label shows "60秒" after 1 s, counts down to "1秒", then switches to
             // resend on the 61st tick.
-            Observable.interval(1000, TimeUnit.MILLISECONDS)
+            timerSubscription = Observable.interval(1000, TimeUnit.MILLISECONDS)
                     .takeWhile(new Func1<Long, Boolean>() {
                         @Override
                         public Boolean call(Long aLong) {
@@ -226,6 +228,14 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
                         }
                     });
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timerSubscription != null && !timerSubscription.isUnsubscribed()) {
+            timerSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override

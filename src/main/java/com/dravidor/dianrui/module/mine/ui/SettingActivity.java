@@ -48,6 +48,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 
@@ -245,6 +246,9 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (progressSubscription != null) {
+            progressSubscription.unsubscribe();
+        }
 
     }
 
@@ -303,8 +307,10 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
 
     }
      boolean flag=true;
+    private Subscription progressSubscription;
     void listenProgress(){
-        Observable.interval(100,TimeUnit.MILLISECONDS)
+        flag=true;
+        progressSubscription = Observable.interval(100,TimeUnit.MILLISECONDS)
                 .takeWhile(new Func1<Long, Boolean>() {
                     @Override
                     public Boolean call(Long aLong) {

@@ -181,7 +181,7 @@ public class PhotoGraphView implements View.OnClickListener {
 
                 LogUtils.e("相机  +  " + file.getAbsolutePath());
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, uriForFile);
-                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 0);
                 LogUtils.e("跳转相机");
                 mActivity.startActivityForResult(Intent.createChooser(intent, "标题"), SELECT_PIC_BY_TACK_PHOTOS); // 采用ForResult打开

@@ -39,7 +39,7 @@ public class MessageAdapter extends BaseAdapter {
         if (mList != null) {
             return mList.size();
         } else {
-            return 1;
+            return 0;
         }
     }
 

@@ -25,7 +25,7 @@ import cn.jpush.android.api.JPushInterface;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** PU1: push broadcasts with the push stand-in's actions and extras reach MyPushReceiver. */
+/** Push broadcasts with the push stand-in's actions and extras reach MyPushReceiver. */
 @RunWith(StubServerRunner.class)
 public class MyPushReceiverTest {
     private static final String BADGE = "android.intent.action.BADGE_COUNT_UPDATE";

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S1: the launcher screen counts down into MainActivity, or goes at once on a tap. */
+/** The launcher screen counts down into MainActivity, or goes at once on a tap. */
 @RunWith(StubServerRunner.class)
 public class SplashActivityTest {
 

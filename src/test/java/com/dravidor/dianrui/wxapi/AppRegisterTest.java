@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** WX3: WeChat's refresh broadcast makes AppRegister register the app id with WeChat. */
+/** WeChat's refresh broadcast makes AppRegister register the app id with WeChat. */
 @RunWith(StubServerRunner.class)
 public class AppRegisterTest {
     /** The certificate the WeChat SDK checks WeChat's package against (from the SDK jar). */

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** WX1: WeChat's answers to a sign-in or a share, as WeChat sends them to WXEntryActivity. */
+/** WeChat's answers to a sign-in or a share, as WeChat sends them to WXEntryActivity. */
 @RunWith(StubServerRunner.class)
 public class WXEntryActivityTest {
     private WxCode code;

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** IM1: a private chat through RrongIMUtils and the IM stand-in. */
+/** A private chat through RrongIMUtils and the IM stand-in. */
 @RunWith(StubServerRunner.class)
 public class ChatTest {
 

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** L1 (LoginNewActivity) and L2 (LoginPasswordActivity, LoginSmsActivity). */
+/** Logging in: LoginNewActivity, LoginPasswordActivity and LoginSmsActivity. */
 @RunWith(StubServerRunner.class)
 public class LoginTest {
 

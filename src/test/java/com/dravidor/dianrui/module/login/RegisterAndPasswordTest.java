@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** L3 register, L4 forgotten password, L5 account security and change of login password. */
+/** Register, forgotten password, account security and change of login password. */
 @RunWith(StubServerRunner.class)
 public class RegisterAndPasswordTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** MS1-MS4: the four pages of the main screen's message tab. */
+/** The four pages of the main screen's message tab. */
 @RunWith(StubServerRunner.class)
 public class MessagesTest {
 

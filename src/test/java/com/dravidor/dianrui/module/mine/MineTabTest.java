@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M1: the Mine tab of MainActivity, its header from the server and its menu rows. */
+/** The Mine tab of MainActivity, its header from the server and its menu rows. */
 @RunWith(StubServerRunner.class)
 public class MineTabTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** M3: identity verification, personal and company, and its pending, passed and rejected states. */
+/** Identity verification, personal and company, and its pending, passed and rejected states. */
 @RunWith(StubServerRunner.class)
 public class MyAuthTest {
 

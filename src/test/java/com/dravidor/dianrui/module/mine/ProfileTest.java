@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M2: edit profile (EidtUserInfoActivity, EditUserNameActivity). */
+/** Edit profile (EidtUserInfoActivity, EditUserNameActivity). */
 @RunWith(StubServerRunner.class)
 public class ProfileTest {
 

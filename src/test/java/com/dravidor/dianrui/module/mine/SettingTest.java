@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** ST1 settings rows, ST2 log out, U1 update check and download. */
+/** Settings rows, log out, update check and download. */
 @RunWith(StubServerRunner.class)
 public class SettingTest {
 

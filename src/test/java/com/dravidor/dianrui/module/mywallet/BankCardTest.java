@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** W7 bank cards (list, choose, default, unbind) and W8 adding one. */
+/** Bank cards (list, choose, default, unbind) and adding one. */
 @RunWith(StubServerRunner.class)
 public class BankCardTest {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** W6 pay password: change with the old one, reset by SMS code, first setting. */
+/** Pay password: change with the old one, reset by SMS code, first setting. */
 @RunWith(StubServerRunner.class)
 public class PayPasswordTest {
 

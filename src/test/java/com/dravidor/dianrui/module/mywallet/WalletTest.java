@@ -36,7 +36,7 @@ import static com.dravidor.dianrui.StubServerRunner.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** W1 wallet, W2 recharge, W5 monthly income and spending. */
+/** Wallet, recharge, monthly income and spending. */
 @RunWith(StubServerRunner.class)
 public class WalletTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** W3 withdraw (card, WeChat, Alipay) and W4 withdrawal history. */
+/** Withdraw (card, WeChat, Alipay) and withdrawal history. */
 @RunWith(StubServerRunner.class)
 public class WithdrawTest {
 

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** ST3: feedback with a category, text and a picture picked from the album. */
+/** Feedback with a category, text and a picture picked from the album. */
 @RunWith(StubServerRunner.class)
 public class FeedbackTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C2-C4: a category's goods with brand, condition, order, area and filter; the brand and filter screens. */
+/** A category's goods with brand, condition, order, area and filter; the brand and filter screens. */
 @RunWith(StubServerRunner.class)
 public class GoodsClassifyTest {
     private static final String USED = "久保田688收割机 九成新", NEW = "东方红LX904拖拉机";
@@ -71,7 +71,7 @@ public class GoodsClassifyTest {
         waitUntil(() -> !Steps.waiting() && expected.equals(titles()));
     }
 
-    /** C2: brand strip, second-hand, default, price order, the area dialog; an item opens its details. */
+    /** Brand strip, second-hand, default, price order, the area dialog; an item opens its details. */
     @Test
     public void sortsAndFiltersTheCategory() {
         open();
@@ -103,7 +103,7 @@ public class GoodsClassifyTest {
         assertEquals(GoodsDetailsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** C2: "more brands" and the filter screen open for a result; the result narrows the list. */
+    /** The "more brands" and filter screens open for a result; the result narrows the list. */
     @Test
     public void appliesTheChosenBrandAndFilter() {
         open();
@@ -125,7 +125,7 @@ public class GoodsClassifyTest {
         waitFor(NEW);
     }
 
-    /** C3: the chosen brand goes back to the goods list. */
+    /** The chosen brand goes back to the goods list. */
     @Test
     public void brandPickReturnsTheBrand() {
         Activity a = Robolectric.buildActivity(BrandActivity.class, forClassify(BrandActivity.class, 1)).setup().get();
@@ -137,7 +137,7 @@ public class GoodsClassifyTest {
         assertTrue(a.isFinishing());
     }
 
-    /** C4: the four groups come from the server; the choice goes back, reset clears it. */
+    /** The four groups come from the server; the choice goes back, reset clears it. */
     @Test
     public void filterReturnsTheChoice() {
         Activity a = Robolectric.buildActivity(ScreenActivityNew.class, forClassify(ScreenActivityNew.class, 1)).setup().get();

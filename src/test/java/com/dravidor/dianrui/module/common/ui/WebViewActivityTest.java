@@ -17,7 +17,7 @@ import static com.dravidor.dianrui.StubServerRunner.state;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** T3: the web page screens show the title and load the address given in their extras. */
+/** The web page screens show the title and load the address given in their extras. */
 @RunWith(StubServerRunner.class)
 public class WebViewActivityTest {
 

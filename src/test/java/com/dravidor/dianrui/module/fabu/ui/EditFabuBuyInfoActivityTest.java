@@ -20,7 +20,7 @@ import static com.dravidor.dianrui.StubServerRunner.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F3: editing published goods from my releases. */
+/** Editing published goods from my releases. */
 @RunWith(StubServerRunner.class)
 public class EditFabuBuyInfoActivityTest {
 

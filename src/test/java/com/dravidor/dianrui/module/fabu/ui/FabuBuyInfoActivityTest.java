@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F1, F2: publishing supply goods and purchase requests, and the answers the screen acts on. */
+/** Publishing supply goods and purchase requests, and the answers the screen acts on. */
 @RunWith(StubServerRunner.class)
 public class FabuBuyInfoActivityTest {
 

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** F4: after publishing, home or my releases. */
+/** After publishing, home or my releases. */
 @RunWith(StubServerRunner.class)
 public class FabuSuccessActivityTest {
 

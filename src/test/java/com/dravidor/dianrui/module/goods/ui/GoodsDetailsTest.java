@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G1-G3: goods details, favourite, follow, contact, share; cart and buy now; the picture viewer. */
+/** Goods details, favourite, follow, contact, share; cart and buy now; the picture viewer. */
 @RunWith(StubServerRunner.class)
 public class GoodsDetailsTest {
 
@@ -73,7 +73,7 @@ public class GoodsDetailsTest {
         }
     }
 
-    /** G1: what the page shows; favourite on and off; following the shop. */
+    /** What the page shows; favourite on and off; following the shop. */
     @Test
     public void showsGoodsAndTogglesFavouriteAndFollow() throws Exception {
         int me = Steps.newUser().getMember_id();
@@ -94,7 +94,7 @@ public class GoodsDetailsTest {
         assertTrue(has(state().follows, "member_id", me, "friend_id", 1));
     }
 
-    /** G1: contacting the seller opens the IM chat with the seller; share asks for WeChat. */
+    /** Contacting the seller opens the IM chat with the seller; share asks for WeChat. */
     @Test
     public void contactsTheSellerAndShares() throws Exception {
         Steps.newUser();
@@ -111,7 +111,7 @@ public class GoodsDetailsTest {
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
     }
 
-    /** G1 rules: logged out, a favourite asks for login; nobody favours their own goods. */
+    /** Logged out, a favourite asks for login; nobody favours their own goods. */
     @Test
     public void favouriteNeedsLoginAndOthersGoods() throws Exception {
         open(1);
@@ -122,7 +122,7 @@ public class GoodsDetailsTest {
         assertEquals("您不能收藏自己的商品", ShadowToast.getTextOfLatestToast());
     }
 
-    /** G2: add to cart puts the item in the cart; buy now opens order confirmation. */
+    /** Add to cart puts the item in the cart; buy now opens order confirmation. */
     @Test
     public void addToCartAndBuyNow() throws Exception {
         int me = Steps.newUser().getMember_id();
@@ -142,7 +142,7 @@ public class GoodsDetailsTest {
         return Steps.showing(Dialog.class, R.id.choose_type_dialog_choose_shop_info_bottom);
     }
 
-    /** G2: buying goods with specs goes through the spec sheet; the chosen spec lands in the cart. */
+    /** Buying goods with specs goes through the spec sheet; the chosen spec lands in the cart. */
     @Test
     public void specGoodsGoThroughTheSpecSheet() throws Exception {
         int me = Steps.newUser().getMember_id();
@@ -155,7 +155,7 @@ public class GoodsDetailsTest {
         waitUntil(() -> has(state().cart, "member_id", me, "goods_id", 3, "size_name", "12.4-28"));
     }
 
-    /** G3: a tap on a picture opens the viewer at that picture; it pages through them, a tap closes it. */
+    /** A tap on a picture opens the viewer at that picture; it pages through them, a tap closes it. */
     @Test
     public void bigImageViewerOpensAtTheTappedPicture() {
         Rec g = Steps.addGoods(9000, 1, 1, "大图").get(0);

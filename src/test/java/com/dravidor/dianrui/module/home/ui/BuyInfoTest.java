@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H2: the purchase-request board: a tab per category, its list, an item's page, chat with the buyer. */
+/** The purchase-request board: a tab per category, its list, an item's page, chat with the buyer. */
 @RunWith(StubServerRunner.class)
 public class BuyInfoTest {
 

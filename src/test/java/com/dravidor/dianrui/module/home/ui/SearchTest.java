@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H3-H5: the search page, goods results and shop results. */
+/** The search page, goods results and shop results. */
 @RunWith(StubServerRunner.class)
 public class SearchTest {
 
@@ -43,7 +43,7 @@ public class SearchTest {
         Steps.tap(a.findViewById(R.id.act_search_iv_query));
     }
 
-    /** H3: hot words; my history after a search; clearing it; the shop switch. */
+    /** Hot words; my history after a search; clearing it; the shop switch. */
     @Test
     public void searchPageKeepsAndClearsMyHistory() throws Exception {
         int me = Steps.newUser().getMember_id();
@@ -75,7 +75,7 @@ public class SearchTest {
         assertEquals(SearchShopResultActity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** H3: an empty query is refused on the page. */
+    /** An empty query is refused on the page. */
     @Test
     public void emptyQueryIsRefused() {
         SearchActity page = Robolectric.buildActivity(SearchActity.class).setup().get();
@@ -84,7 +84,7 @@ public class SearchTest {
         assertNull(shadowOf(page).getNextStartedActivity());
     }
 
-    /** H4: results; searching again in place; an item opens its details. */
+    /** Results; searching again in place; an item opens its details. */
     @Test
     public void goodsResultsSearchAgainAndOpenDetails() {
         SearchResultActity a = open(SearchResultActity.class, "拖拉机");
@@ -100,7 +100,7 @@ public class SearchTest {
         assertEquals(5, details.getIntExtra("key_goods_id", -1));
     }
 
-    /** H4: results come a page at a time; pulling up loads the next page. */
+    /** Results come a page at a time; pulling up loads the next page. */
     @Test
     public void goodsResultsLoadTheNextPage() throws Exception {
         Steps.addGoods(8000, 12, Steps.newUser().getMember_id(), "翻页测试滤芯");
@@ -112,7 +112,7 @@ public class SearchTest {
         waitUntil(() -> list.getAdapter().getCount() == 12);
     }
 
-    /** H5: shops found by name; "enter shop" opens that seller's shop. */
+    /** Shops found by name; "enter shop" opens that seller's shop. */
     @Test
     public void shopResultsEnterTheShop() {
         SearchShopResultActity a = open(SearchShopResultActity.class, "鲁中");

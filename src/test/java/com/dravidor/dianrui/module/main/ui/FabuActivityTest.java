@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S3: choosing what to publish. */
+/** Choosing what to publish. */
 @RunWith(StubServerRunner.class)
 public class FabuActivityTest {
 

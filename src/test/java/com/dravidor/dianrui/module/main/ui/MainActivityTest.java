@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S2 the tab shell, H1 the home page, C1 the category overview. */
+/** The tab shell, the home page, the category overview. */
 @RunWith(StubServerRunner.class)
 public class MainActivityTest {
 
@@ -50,7 +50,7 @@ public class MainActivityTest {
         return shadowOf(main).getNextStartedActivity().getComponent().getClassName();
     }
 
-    /** S2: the tabs, the publish entry, the update offer and the two events. */
+    /** The tabs, the publish entry, the update offer and the two events. */
     @Test
     public void tabsPublishUpdateAndEvents() {
         open();
@@ -75,7 +75,7 @@ public class MainActivityTest {
         assertTrue(tab(0).isVisible());
     }
 
-    /** H1: banner, categories, notices, hot goods and the goods grid; each leads to its screen. */
+    /** Banner, categories, notices, hot goods and the goods grid; each leads to its screen. */
     @Test
     public void homeShowsTheShopAndLeadsOn() {
         open();
@@ -107,7 +107,7 @@ public class MainActivityTest {
         assertEquals(SearchActity.class.getName(), started());
     }
 
-    /** H1: the goods grid loads the next page on a pull up and starts again on a pull down. */
+    /** The goods grid loads the next page on a pull up and starts again on a pull down. */
     @Test
     public void homeGridLoadsMoreAndRefreshes() throws Exception {
         Steps.addGoods(7000, 11, Steps.newUser().getMember_id(), "首页翻页");
@@ -123,7 +123,7 @@ public class MainActivityTest {
         waitUntil(() -> goods.getAdapter().getCount() == 2 + 10);
     }
 
-    /** C1: level-one list, level-two labels, a label opens its goods. */
+    /** Level-one list, level-two labels, a label opens its goods. */
     @Test
     public void categoriesLeadToTheirGoods() {
         open();

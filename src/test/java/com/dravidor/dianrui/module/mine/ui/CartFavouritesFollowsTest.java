@@ -26,7 +26,7 @@ import static com.dravidor.dianrui.module.main.Steps.*;
 import static com.dravidor.dianrui.module.order.Trader.*;
 import static org.junit.Assert.*;
 
-/** CA1 the cart (grouped by shop, select, settle, collect, delete, empty), R1 my favourites, R2 my follows and fans. */
+/** The cart (grouped by shop, select, settle, collect, delete, empty), my favourites, my follows and fans. */
 @RunWith(StubServerRunner.class)
 public class CartFavouritesFollowsTest {
     @After

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** R3: my releases, supply and purchase lists, an item's page, delete. */
+/** My releases, supply and purchase lists, an item's page, delete. */
 @RunWith(StubServerRunner.class)
 public class MyReleaseActivityTest {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** SH1: my shop and another's shop: header, supply and purchase goods, edit or follow. */
+/** My shop and another's shop: header, supply and purchase goods, edit or follow. */
 @RunWith(StubServerRunner.class)
 public class MyShopActivityTest {
 

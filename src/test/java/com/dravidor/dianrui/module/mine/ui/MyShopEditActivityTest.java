@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** SH2: editing my shop; T2: its logo taken with the camera and cropped. */
+/** Editing my shop; its logo taken with the camera and cropped. */
 @RunWith(StubServerRunner.class)
 public class MyShopEditActivityTest {
 

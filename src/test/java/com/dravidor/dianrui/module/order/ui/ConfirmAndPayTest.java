@@ -41,7 +41,7 @@ import static com.dravidor.dianrui.module.order.Trader.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O1 confirm order, P1 pay (wallet with pay password, WeChat/Alipay unpaid, recharge), P2 pay result, WX2 WeChat's answer. */
+/** Confirm order, pay (wallet with pay password, WeChat/Alipay unpaid, recharge), pay result, WeChat's answer. */
 @RunWith(StubServerRunner.class)
 public class ConfirmAndPayTest {
     @After

@@ -38,7 +38,7 @@ import static com.dravidor.dianrui.module.main.Steps.*;
 import static com.dravidor.dianrui.module.order.Trader.*;
 import static org.junit.Assert.*;
 
-/** O2 my orders, O3 buyer actions, O4 seller actions and O5 the return application. */
+/** My orders, buyer actions, seller actions and the return application. */
 @RunWith(StubServerRunner.class)
 public class MyOrderTest {
     @After

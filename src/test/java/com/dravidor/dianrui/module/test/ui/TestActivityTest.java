@@ -11,7 +11,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 
-/** X1: the dummy list, filled when showLoading runs. */
+/** The dummy list, filled when showLoading runs. */
 @RunWith(StubServerRunner.class)
 public class TestActivityTest {
 

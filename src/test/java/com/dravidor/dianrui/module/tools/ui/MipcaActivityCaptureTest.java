@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** T1: the scanner reached from a screen's permission answer (code 4), and manual code entry. */
+/** The scanner reached from a screen's permission answer (code 4), and manual code entry. */
 @RunWith(StubServerRunner.class)
 public class MipcaActivityCaptureTest {
 

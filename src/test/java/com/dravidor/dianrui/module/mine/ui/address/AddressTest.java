@@ -34,7 +34,7 @@ import static com.dravidor.dianrui.module.order.Trader.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A1 manage and choose addresses, A2 add or edit one with the city picker. */
+/** Manage and choose addresses, add or edit one with the city picker. */
 @RunWith(StubServerRunner.class)
 public class AddressTest {
     @After

@@ -203,7 +203,7 @@ public class SplashActivity extends BaseActivity<DefaultPresenter> implements De
 
     @Override
     protected void onDestroy() {
-        if (timerSubscription != null && !timerSubscription.isUnsubscribed()) {
+        if (timerSubscription != null) {
             timerSubscription.unsubscribe();
         }
         super.onDestroy();

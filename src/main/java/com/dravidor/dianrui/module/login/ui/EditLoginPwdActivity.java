@@ -229,7 +229,7 @@ public class EditLoginPwdActivity extends BaseActivity<EditPwdPresenter> impleme
 
     @Override
     protected void onDestroy() {
-        if (timerSubscription != null && !timerSubscription.isUnsubscribed()) {
+        if (timerSubscription != null) {
             timerSubscription.unsubscribe();
         }
         super.onDestroy();

@@ -471,7 +471,7 @@ public class LoginNewActivity extends BaseActivity<LoginPresenter> implements Lo
 
     @Override
     protected void onDestroy() {
-        if (timerSubscription != null && !timerSubscription.isUnsubscribed()) {
+        if (timerSubscription != null) {
             timerSubscription.unsubscribe();
         }
         super.onDestroy();

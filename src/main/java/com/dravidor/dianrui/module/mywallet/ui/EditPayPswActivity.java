@@ -232,7 +232,7 @@ public class EditPayPswActivity extends BaseActivity<EditPayPswPresenter> implem
 
     @Override
     protected void onDestroy() {
-        if (timerSubscription != null && !timerSubscription.isUnsubscribed()) {
+        if (timerSubscription != null) {
             timerSubscription.unsubscribe();
         }
         super.onDestroy();

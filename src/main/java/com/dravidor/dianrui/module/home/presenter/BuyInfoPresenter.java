@@ -29,7 +29,7 @@ public class BuyInfoPresenter extends BasePresenter<BuyInfoContract.View> implem
     public void getBuyInfoTop() {
         // Both callbacks below hide this, so any new callback path must also call hideLoading.
         mView.showLoading(null);
-        dataManager.getBuyInfoTop()
+        addSubscribe(dataManager.getBuyInfoTop()
                 .subscribe(new BaseSubscriber<BaseResponse<List<BuyInfoTopResponse>>>() {
                     @Override
                     public void onFailure(String msg, int code) {
@@ -43,13 +43,13 @@ public class BuyInfoPresenter extends BasePresenter<BuyInfoContract.View> implem
                         mView.hideLoading();
                         mView.getBuyInfoTopSuccess(response.getData());
                     }
-                });
+                }));
     }
 
     @Override
     public void getBuyInfoList(boolean isRefresh, int page, int axis_longitude, int axis_latitude) {
         mView.showLoading(null);
-        dataManager.getBuyInfoList(page, axis_longitude, axis_latitude)
+        addSubscribe(dataManager.getBuyInfoList(page, axis_longitude, axis_latitude)
                 .subscribe(new BaseSubscriber<BaseResponse<BuyInfoListResponse>>() {
                     @Override
                     public void onFailure(String msg, int code) {
@@ -65,6 +65,6 @@ public class BuyInfoPresenter extends BasePresenter<BuyInfoContract.View> implem
                         mView.hideLoading();
                         mView.getBuyInfoList(isRefresh, response.getData());
                     }
-                });
+                }));
     }
 }

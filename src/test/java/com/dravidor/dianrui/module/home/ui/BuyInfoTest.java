@@ -1,6 +1,7 @@
 package com.dravidor.dianrui.module.home.ui;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +16,10 @@ import com.dravidor.dianrui.module.main.Steps;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.dravidor.dianrui.StubServerRunner.state;
 import static com.dravidor.dianrui.StubServerRunner.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -51,6 +54,32 @@ public class BuyInfoTest {
         Steps.tap(row.findViewById(R.id.item_my_release_tv_call));
         Steps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_iphone_tv_delete));
         assertEquals("1", shadowOf(a).getNextStartedActivity().getData().getQueryParameter("targetId"));
+    }
+
+    /** Leaving the board while its tabs, then a tab's list, are still loading, and coming back. */
+    @Test
+    public void leavingWhileItLoads() {
+        Steps.newUser();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> {
+            throw new AssertionError(e);
+        });
+        try {
+            synchronized (state()) {
+                Robolectric.buildActivity(BuyInfoActivity.class).setup().pause().stop().destroy();
+            }
+            ActivityController<BuyInfoActivity> second = Robolectric.buildActivity(BuyInfoActivity.class).setup();
+            ViewPager pager = second.get().findViewById(R.id.act_home_buy_info_pager);
+            waitUntil(() -> pager.getAdapter().getCount() == 4);
+            synchronized (state()) {
+                Steps.tap(((ViewGroup) ((ViewGroup) second.get().findViewById(R.id.act_home_buy_info_indicator)).getChildAt(0)).getChildAt(1));
+                shadowOf(Looper.getMainLooper()).idle();
+                second.pause().stop().destroy();
+            }
+            BuyInfoActivity third = Robolectric.buildActivity(BuyInfoActivity.class).setup().get();
+            waitUntil(() -> ((ViewPager) third.findViewById(R.id.act_home_buy_info_pager)).getAdapter().getCount() == 4);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
     }
 
     private static View row(ListView list, String title) {

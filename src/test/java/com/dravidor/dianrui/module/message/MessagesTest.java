@@ -1,6 +1,7 @@
 package com.dravidor.dianrui.module.message;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.widget.ListView;
@@ -20,6 +21,7 @@ import com.dravidor.dianrui.module.order.ui.MyOrderActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import io.rong.imkit.RongIM;
 import stubserver.Rec;
@@ -49,6 +51,29 @@ public class MessagesTest {
         Intent[] next = new Intent[1];
         waitUntil(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** Leaving the main screen while its four message lists are loading, and coming back. */
+    @Test
+    public void leavingWhileTheListsLoad() {
+        LoginResponse u = Steps.newUser();
+        int mine = (int) state().sysMessages.stream().filter(m -> m.i("member_id") == 0 || m.i("member_id") == u.getMember_id()).count();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> {
+            throw new AssertionError(e);
+        });
+        try {
+            synchronized (state()) {
+                ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+                first.get().findViewById(R.id.act_main_tv_message).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                ((ViewPager) first.get().findViewById(R.id.act_main_message_pager)).setCurrentItem(3);
+                shadowOf(Looper.getMainLooper()).idle();
+                first.pause().stop().destroy();
+            }
+            page(Robolectric.setupActivity(MainActivity.class), 0, mine);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
     }
 
     @Test

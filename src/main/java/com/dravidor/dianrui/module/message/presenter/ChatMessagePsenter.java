@@ -27,7 +27,7 @@ public class ChatMessagePsenter extends BasePresenter<ChatMessageContract.View> 
             mView.showLoading(null);
         }
 
-        dataManager
+        addSubscribe(dataManager
                 .getChatMessage(page)
                 .subscribe(new BaseSubscriber<BaseResponse<ChatMessageResponse>>() {
                     @Override
@@ -51,7 +51,7 @@ public class ChatMessagePsenter extends BasePresenter<ChatMessageContract.View> 
                         mView.getChatMessageSuccess(response.getData(),isRefresh);
 
                     }
-                });
+                }));
 
     }
 }

@@ -27,7 +27,7 @@ public class FollowMessagePsenter extends BasePresenter<FollowMessageContract.Vi
             mView.showLoading(null);
         }
 
-        dataManager
+        addSubscribe(dataManager
                 .getFollowMessage(page)
                 .subscribe(new BaseSubscriber<BaseResponse<FollowMessageResponse>>() {
                     @Override
@@ -51,7 +51,7 @@ public class FollowMessagePsenter extends BasePresenter<FollowMessageContract.Vi
                         mView.getFollowMessageSuccess(response.getData(),isRefresh);
 
                     }
-                });
+                }));
 
     }
 }

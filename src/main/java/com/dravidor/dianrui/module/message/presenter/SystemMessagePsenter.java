@@ -27,7 +27,7 @@ public class SystemMessagePsenter extends BasePresenter<SystemMessageContract.Vi
             mView.showLoading(null);
         }
 
-        dataManager
+        addSubscribe(dataManager
                 .getSystemMessage(page)
                 .subscribe(new BaseSubscriber<BaseResponse<SystemMessageResponse>>() {
                     @Override
@@ -51,7 +51,7 @@ public class SystemMessagePsenter extends BasePresenter<SystemMessageContract.Vi
                         mView.getSystemMessageSuccess(response.getData(),isRefresh);
 
                     }
-                });
+                }));
 
     }
 }

@@ -27,7 +27,7 @@ public class TransactionMessagePsenter extends BasePresenter<TransactionMessageC
             mView.showLoading(null);
         }
 
-        dataManager
+        addSubscribe(dataManager
                 .getTransactionMessage(page)
                 .subscribe(new BaseSubscriber<BaseResponse<TransactionMessageResponse>>() {
                     @Override
@@ -51,7 +51,7 @@ public class TransactionMessagePsenter extends BasePresenter<TransactionMessageC
                         mView.getTransactionMessageSuccess(response.getData(),isRefresh);
 
                     }
-                });
+                }));
 
     }
 }

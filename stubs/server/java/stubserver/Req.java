@@ -50,7 +50,7 @@ final class Req {
         return v;
     }
 
-    /** An array value; also accepts JSON text of an array and org.json's {"values":[…]} form. */
+    /** An array value; also accepts JSON text of an array. */
     JsonArray arr(String k) {
         if (!has(k)) return new JsonArray();
         return arr(b.get(k));
@@ -66,7 +66,6 @@ final class Req {
                 return one;
             }
         }
-        if (e.isJsonObject() && e.getAsJsonObject().has("values")) e = e.getAsJsonObject().get("values");
         if (e.isJsonObject() && e.getAsJsonObject().has("nameValuePairs")) e = e.getAsJsonObject().get("nameValuePairs");
         if (e.isJsonArray()) return e.getAsJsonArray();
         JsonArray one = new JsonArray();

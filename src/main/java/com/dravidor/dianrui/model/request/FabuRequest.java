@@ -1,5 +1,6 @@
 package com.dravidor.dianrui.model.request;
 
+import java.util.ArrayList;
 import java.util.List;
 import org.json.JSONArray;
 
@@ -14,7 +15,7 @@ public class FabuRequest {
     private List<String> photo;
     private String price_type;
     private String price;
-    private JSONArray size_data;
+    private List<Object> size_data;
     private String brand;
     private String number;
     private String power;
@@ -64,7 +65,9 @@ public class FabuRequest {
     }
 
     public void setSize_data(JSONArray size_data) {
-        this.size_data = size_data;
+        // Gson writes a JSONArray's internals, not an array: its rows are sent as a list.
+        this.size_data = new ArrayList<>();
+        for (int i = 0; i < size_data.length(); i++) this.size_data.add(size_data.opt(i));
     }
 
     public void setBrand(String brand) {

@@ -11,7 +11,7 @@ import com.dravidor.dianrui.module.base.view.IView;
 public interface MyReleaseContract {
 
     interface View extends IView {
-        void getMyReleaseSuccess(boolean isRefresh, MyReleaseResponse data);
+        void getMyReleaseSuccess(boolean isRefresh, int type, MyReleaseResponse data);
         void deleteFabuSuccess();
         /**
          * Returns the goods_id of the listing whose price was changed.

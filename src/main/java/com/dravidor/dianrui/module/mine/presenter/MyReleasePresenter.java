@@ -34,14 +34,14 @@ public class MyReleasePresenter extends BasePresenter<MyReleaseContract.View> im
                 mView.hideLoading();
                 // Failure still calls getMyReleaseSuccess, with null data and the original
                 // isRefresh flag, so the view must accept null.
-                mView.getMyReleaseSuccess(isRefresh, null);
+                mView.getMyReleaseSuccess(isRefresh, type, null);
                 LogUtils.e(msg);
             }
 
             @Override
             public void onSuccess(BaseResponse<MyReleaseResponse> baseResponse) {
                 mView.hideLoading();
-                mView.getMyReleaseSuccess(isRefresh, baseResponse.getData());
+                mView.getMyReleaseSuccess(isRefresh, type, baseResponse.getData());
             }
         }));
     }

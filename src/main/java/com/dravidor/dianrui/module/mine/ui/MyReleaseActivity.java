@@ -261,11 +261,11 @@ public class MyReleaseActivity extends BaseActivity<MyReleasePresenter> implemen
     }
 
     @Override
-    public void getMyReleaseSuccess(boolean isFresh, MyReleaseResponse response) {
+    public void getMyReleaseSuccess(boolean isFresh, int type, MyReleaseResponse response) {
         try {
-            // The tab is read from activityType when the response arrives, not from the request
-            // that produced it.
-            if (activityType == 1) {
+            // Only a response for the tab still showing is listed; one for a tab left while it
+            // loaded only stops its spinner.
+            if (activityType == 1 && type == 1) {
                 if (response != null) {
                     // The page counter follows the server's page number p. A null response leaves
                     // counters and list unchanged but still stops the spinner.
@@ -279,7 +279,7 @@ public class MyReleaseActivity extends BaseActivity<MyReleasePresenter> implemen
 
                 isShowNoData(isFresh, supplyBabyList, pageSupplyIndex);
                 mAdapter.updateData(supplyBabyList, activityType);
-            } else if (activityType == 2) {
+            } else if (activityType == 2 && type == 2) {
 
                 if (response != null) {
                     pageBuyIndex = StringUtils.toInt(response.getP());

@@ -5,7 +5,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dravidor.dianrui.R;
 import com.dravidor.dianrui.StubServerRunner;
@@ -19,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.dravidor.dianrui.module.main.Steps.*;
 import static com.dravidor.dianrui.module.fabu.Sellers.*;
+import static com.dravidor.dianrui.StubServerRunner.state;
 import static com.dravidor.dianrui.StubServerRunner.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -63,5 +66,33 @@ public class MyReleaseActivityTest {
         tap(ask.getButton(DialogInterface.BUTTON_POSITIVE));
         waitUntil(() -> goods(buy) == null && a.findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The purchase tab chosen before the supply list has arrived lists its own rows alone. */
+    @Test
+    public void switchingTabsWhileTheListLoads() {
+        newUser(true, true);
+        publish("1", unique("R3 供应"));
+        String buy = unique("R3 求购");
+        publish("2", buy);
+        MyReleaseActivity a;
+        synchronized (state()) {
+            a = Robolectric.buildActivity(MyReleaseActivity.class).setup().get();
+            tap(a.findViewById(R.id.act_my_release_ll_buy_baby));
+        }
+        // the pull view shows the first load's result and the purchase tab's once both answers are in
+        ViewGroup pull = a.findViewById(R.id.act_my_release_refreshlayout);
+        waitUntil(() -> shows(pull, R.string.pull_load_succeed) && shows(pull, R.string.pull_refresh_succeed));
+        ListView list = a.findViewById(R.id.act_my_release_listview);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(buy, text(row(list, 0), R.id.item_my_release_tv_show_title));
+    }
+
+    static boolean shows(ViewGroup group, int text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View v = group.getChildAt(i);
+            if (v instanceof TextView && ((TextView) v).getText().toString().equals(group.getResources().getString(text))) return true;
+        }
+        return false;
     }
 }

@@ -303,8 +303,8 @@ final class Account {
             List<Rec> mine = Shop.newestFirst(Shop.where(s.goods, g -> g.i("member_id") == id && g.i("status") == 1));
             List<Rec> out = new ArrayList<>();
             for (Rec g : mine) if (r.s("type").isEmpty() || g.s("type").equals(r.s("type"))) out.add(s.brief(g).pick("goods_id", "master_map", "title", "price"));
-            return Rec.of("goods", out, "total_buy", Shop.where(mine, g -> g.i("type") == 1).size(),
-                    "total_sell", Shop.where(mine, g -> g.i("type") == 2).size());
+            return Rec.of("goods", out, "total_buy", Shop.where(mine, g -> g.i("type") == 2).size(),
+                    "total_sell", Shop.where(mine, g -> g.i("type") == 1).size());
         });
         s.on("api/shop/set_shop", r -> {
             Rec u = r.user();

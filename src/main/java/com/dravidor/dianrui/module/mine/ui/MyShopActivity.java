@@ -267,8 +267,8 @@ public class MyShopActivity extends BaseActivity<MyShopPresenter> implements MyS
             // old data.
             goodsBeanList = myShopGoodsResponse.getGoods();
             myShopAdapter.updateData(goodsBeanList);
-            tv_supply_num.setText(myShopGoodsResponse.getTotal_buy() + "");
-            tv_buy_num.setText(myShopGoodsResponse.getTotal_sell() + "");
+            tv_supply_num.setText(myShopGoodsResponse.getTotal_sell() + "");
+            tv_buy_num.setText(myShopGoodsResponse.getTotal_buy() + "");
             if (refreshLayout != null) {
                 refreshLayout.refreshFinish(0);
             }

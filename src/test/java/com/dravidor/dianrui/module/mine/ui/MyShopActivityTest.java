@@ -42,12 +42,13 @@ public class MyShopActivityTest {
         String supply = unique("SH1 供应");
         String buy = unique("SH1 求购");
         publish("1", supply);
+        publish("1", unique("SH1 供应"));
         int buyId = publish("2", buy);
         MyShopActivity a = Robolectric.buildActivity(MyShopActivity.class).setup().get();
         GridView grid = a.findViewById(R.id.act_my_shop_gridview);
         waitUntil(() -> ("店" + me.getMobile()).equals(text(a, R.id.layout_my_shop_head_tv_name))
                 && "1".equals(text(a, R.id.act_my_shop_tv_buy_num)));
-        assertEquals("1", text(a, R.id.act_my_shop_tv_supply_num));
+        assertEquals("2", text(a, R.id.act_my_shop_tv_supply_num));
 
         tap(a.findViewById(R.id.act_my_shop_ll_buy));
         waitUntil(() -> buy.equals(lastTitle(grid)));

@@ -71,6 +71,16 @@ public class PhotoGraphMoreViews implements View.OnClickListener {
     int pickCode = SELECT_PIC_BY_PICK_PHOTOS, tackCode = SELECT_PIC_BY_TACK_PHOTOS;
 
     /**
+     * tackCode of the picker that asked for a permission last. The host activity hands the answer
+     * to each of its upload views, and only the picker that asked goes on with it.
+     */
+    private static int asking;
+
+    public boolean asked() {
+        return asking == tackCode;
+    }
+
+    /**
      * @param activity  上下文
      * @param maxSelect 最大可选的照片数量
      */
@@ -253,6 +263,7 @@ public class PhotoGraphMoreViews implements View.OnClickListener {
             LogUtils.w("没有存储授权");
             ToastUtils.showToast("没有获取到相册存储权限");
 
+            asking = tackCode;
             ActivityCompat.requestPermissions(mActivity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSIONS_2);
 
         } else {
@@ -272,6 +283,7 @@ public class PhotoGraphMoreViews implements View.OnClickListener {
                 camera();
             } else {
                 // 如果没有写sd卡权限或相机权限申请相机权限和写sd卡权限
+                asking = tackCode;
                 ActivityCompat.requestPermissions(mActivity, new String[]{
                         Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSIONS_1);
             }

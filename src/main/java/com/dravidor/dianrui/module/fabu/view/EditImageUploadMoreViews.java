@@ -174,16 +174,17 @@ public class EditImageUploadMoreViews extends LinearLayout {
 
 
     /**
-     * A no-op until the add cell has created the picker.
+     * A no-op until the add cell has created the picker, or when another view's picker asked for
+     * the permission.
      */
     public void takePhoto() {
-        if (photoGraphView != null) {
+        if (photoGraphView != null && photoGraphView.asked()) {
             photoGraphView.takePhoto();
         }
     }
 
     public void pickPhoto() {
-        if (photoGraphView != null) {
+        if (photoGraphView != null && photoGraphView.asked()) {
             photoGraphView.pickPhoto();
         }
     }

@@ -122,16 +122,17 @@ public class ImageUploadMoreView extends LinearLayout {
     }
 
     /**
-     * Does nothing until the add cell has been tapped once, because the picker is created there.
+     * Does nothing until the add cell has been tapped once, because the picker is created there,
+     * nor when another view's picker asked for the permission.
      */
     public void takePhoto() {
-        if (photoGraphView != null) {
+        if (photoGraphView != null && photoGraphView.asked()) {
             photoGraphView.takePhoto();
         }
     }
 
     public void pickPhoto() {
-        if (photoGraphView != null) {
+        if (photoGraphView != null && photoGraphView.asked()) {
             photoGraphView.pickPhoto();
         }
     }

@@ -40,6 +40,7 @@ public class EditFabuBuyInfoActivityTest {
         waitUntil(() -> title.equals(et.getText().toString()));
         assertEquals("农用机械 - 拖拉机 - 东方红", text(a, R.id.layout_relese_supply_tv_classify));
         assertEquals("100.00", text(a, R.id.layout_relese_supply_et_price));
+        FabuBuyInfoActivityTest.oneAlbumAfterPermission(a);
         String changed = unique("F3 改");
         et.setText(changed);
         type(a, R.id.layout_relese_supply_et_price, "150");

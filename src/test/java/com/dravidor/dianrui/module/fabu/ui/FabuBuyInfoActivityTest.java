@@ -2,9 +2,11 @@ package com.dravidor.dianrui.module.fabu.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.dravidor.dianrui.R;
@@ -19,7 +21,11 @@ import com.dravidor.dianrui.module.mine.ui.MyShopEditActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.Rec;
 
@@ -49,6 +55,33 @@ public class FabuBuyInfoActivityTest {
         FabuClassifyDialog d = dialogAfter(a.findViewById(row), FabuClassifyDialog.class);
         ListView list = d.findViewById(R.id.dialog_fabu_classify_listview);
         list.performItemClick(null, position, position);
+    }
+
+    /**
+     * With both picture sections' pickers made, the storage permission the goods section asks for
+     * opens one album when granted, the goods section's.
+     */
+    static void oneAlbumAfterPermission(Activity a) {
+        GridView detail = a.findViewById(R.id.layout_relese_supply_ll_supply_img1).findViewById(R.id.gv_photo);
+        detail.performItemClick(null, detail.getAdapter().getCount() - 1, 0);
+        tap(shadowOf(a.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.cancel));
+        GridView goods = a.findViewById(R.id.layout_relese_supply_ll_supply_img).findViewById(R.id.gv_photo);
+        goods.performItemClick(null, goods.getAdapter().getCount() - 1, 0);
+        tap(shadowOf(a.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.native_picture));
+        ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+        shadowOf(a.getApplication()).grantPermissions(asked.requestedPermissions);
+        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        // started for a result so far: the album of the goods section (1) and none of the detail section (3)
+        List<Integer> codes = new ArrayList<>();
+        for (ShadowActivity.IntentForResult r; (r = shadowOf(a).getNextStartedActivityForResult()) != null; ) codes.add(r.requestCode);
+        assertTrue(codes.contains(1) && !codes.contains(3));
+        shadowOf(a).clearNextStartedActivities();
+    }
+
+    @Test
+    public void permissionAnswerOpensOneAlbum() {
+        loginSeller();
+        oneAlbumAfterPermission(open(1));
     }
 
     @Test

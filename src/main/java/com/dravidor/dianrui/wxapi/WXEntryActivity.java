@@ -112,10 +112,9 @@ public class WXEntryActivity extends BaseActivity  implements  IWXAPIEventHandle
             case 0:
                 // 登录授权返回 SendAuth.Resp，分享返回其他类型
                 SendAuth.Resp rep = resp instanceof SendAuth.Resp ? (SendAuth.Resp) resp : null;
-                 // Only a login response whose country is "CN" posts its code. Every other
-                 // successful response, including a login with another country, takes the
-                 // share-success branch.
-                 if( rep != null && "CN".equals(rep.country) ){
+                 // A login response posts its code, whatever its country; every other successful
+                 // response takes the share-success branch.
+                 if( rep != null ){
                      // EventBus post is not sticky, so a WxCode subscriber must already be
                      // registered or the code is lost.
                      EventBus.getDefault().post(new WxCode(rep.code));

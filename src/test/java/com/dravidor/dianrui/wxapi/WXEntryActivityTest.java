@@ -51,7 +51,7 @@ public class WXEntryActivityTest {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
         resp.code = "wx-code-1";
-        resp.country = "CN";
+        resp.country = "";
         EventBus.getDefault().register(this);
         try {
             WXEntryActivity a = Robolectric.buildActivity(WXEntryActivity.class, fromWeChat(resp, ConstantsAPI.COMMAND_SENDAUTH)).setup().get();

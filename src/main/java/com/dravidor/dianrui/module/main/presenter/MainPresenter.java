@@ -165,6 +165,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
                     dismissDialog();
                 } else if (progress == -100) {
                     LogUtils.e("onNext - progress == -100");
+                    flag = false;
                     dismissDialog();
                     //标记弹出异常信息 退出检测
                     if (isException == 0) {

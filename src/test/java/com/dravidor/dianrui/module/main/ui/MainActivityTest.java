@@ -1,5 +1,8 @@
 package com.dravidor.dianrui.module.main.ui;
 
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -20,12 +23,15 @@ import com.dravidor.dianrui.module.home.ui.BuyInfoActivity;
 import com.dravidor.dianrui.module.home.ui.SearchActity;
 import com.dravidor.dianrui.module.main.Steps;
 import com.dravidor.dianrui.module.main.view.FlowLayout;
+import com.dravidor.dianrui.module.updataapk.DownloadService;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.dravidor.dianrui.StubServerRunner.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -73,6 +79,25 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, main.findViewById(R.id.act_main_ll_message).getVisibility());
         assertTrue(tab(0).isVisible());
+    }
+
+    /** A failed update download is told, and the download service is let go once. */
+    @Test
+    public void failedUpdateDownload() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class), service.onBind(null));
+        open();
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        Steps.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        Intent start = shadowOf(app).getNextStartedService();
+        int unbound = shadowOf(app).getUnboundServiceConnections().size();
+        service.onStartCommand(start.putExtra("com.dravidor.dianrui.service.extra.APK_PATH", StubServerRunner.state().root + "apk/none.apk"), 0, 1);
+        waitUntil(() -> "下载失败: 服务器返回 404".equals(ShadowToast.getTextOfLatestToast()));
+        // the progress is still polled every 100 ms unless the failure ended it
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(unbound + 1, shadowOf(app).getUnboundServiceConnections().size());
     }
 
     /** Banner, categories, notices, hot goods and the goods grid; each leads to its screen. */

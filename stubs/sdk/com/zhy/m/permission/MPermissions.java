@@ -6,41 +6,33 @@ import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 
-import java.util.HashSet;
-import java.util.Set;
-
 public class MPermissions {
 
-    /** Requests asked of Android and not yet answered, as "<activity class>#<request code>". */
-    private static final Set<String> sAsked = new HashSet<String>();
-
-    /**
-     * If every permission is held, calls the proxy's grant at once. Otherwise the first call asks
-     * Android; the call made again from onRequestPermissionsResult then finds the answer: held
-     * gives grant, still missing gives denied.
-     */
+    /** If every permission is held, calls the proxy's grant at once; otherwise asks Android. */
     public static void requestPermissions(Activity activity, int requestCode, String... permissions) {
-        String key = activity.getClass().getName() + "#" + requestCode;
-        boolean allGranted = true;
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
-                allGranted = false;
-                break;
+                ActivityCompat.requestPermissions(activity, permissions, requestCode);
+                return;
             }
         }
         PermissionProxy<Activity> proxy = findProxy(activity);
-        if (allGranted) {
-            sAsked.remove(key);
-            if (proxy != null) {
-                proxy.grant(activity, requestCode);
-            }
-        } else if (sAsked.remove(key)) {
-            if (proxy != null) {
-                proxy.denied(activity, requestCode);
-            }
-        } else {
-            sAsked.add(key);
-            ActivityCompat.requestPermissions(activity, permissions, requestCode);
+        if (proxy != null) {
+            proxy.grant(activity, requestCode);
+        }
+    }
+
+    /** Hands Android's answer to the proxy: grant when every permission was granted, else denied. */
+    public static void onRequestPermissionsResult(Activity activity, int requestCode, String[] permissions, int[] grantResults) {
+        boolean granted = grantResults.length > 0;
+        for (int result : grantResults) {
+            granted &= result == PackageManager.PERMISSION_GRANTED;
+        }
+        PermissionProxy<Activity> proxy = findProxy(activity);
+        if (proxy != null && granted) {
+            proxy.grant(activity, requestCode);
+        } else if (proxy != null) {
+            proxy.denied(activity, requestCode);
         }
     }
 

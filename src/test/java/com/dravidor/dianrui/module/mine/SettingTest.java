@@ -6,7 +6,9 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Environment;
+import android.os.Looper;
 
 import com.dravidor.dianrui.R;
 import com.dravidor.dianrui.StubServerRunner;
@@ -25,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -37,6 +41,7 @@ import io.rong.imkit.RongIM;
 import static com.dravidor.dianrui.StubServerRunner.state;
 import static com.dravidor.dianrui.StubServerRunner.waitUntil;
 import static com.dravidor.dianrui.module.main.Steps.tap;
+import static com.dravidor.dianrui.module.main.Steps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -83,17 +88,23 @@ public class SettingTest {
         assertEquals("", state().user(login.getMember_id()).get("token"));
     }
 
+    /** Settings with the update confirmed; a download service there binds to the given one. */
+    private static ActivityController<SettingActivity> confirmUpdate(DownloadService service) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class), service.onBind(null));
+        ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class).setup();
+        tap(settings.get().findViewById(R.id.act_setting_ll_updata_apk));
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        return settings;
+    }
+
     @Test
     public void update_dialogThenPermissionThenDownloadOfTheServersFile() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class), service.onBind(null));
-
-        SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        tap(a.findViewById(R.id.act_setting_ll_updata_apk));
-        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        confirmUpdate(service);
 
         Intent start = shadowOf(app).getNextStartedService();
         assertEquals("com.dravidor.dianrui.service.action.UPDATE_APK", start.getAction());
@@ -105,5 +116,41 @@ public class SettingTest {
         waitUntil(() -> !progress.isShowing());
         File apk = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "update.apk");
         assertTrue(apk.length() > 0);
+    }
+
+    @Test
+    public void update_refusedStoragePermissionIsTold() {
+        SettingActivity a = confirmUpdate(Robolectric.buildService(DownloadService.class).create().get()).get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("没有获取到存储权限", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+    }
+
+    @Test
+    public void update_failedDownloadIsToldAndTheServiceLetGoOnce() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
+        confirmUpdate(service);
+        Intent start = shadowOf(app).getNextStartedService();
+        int unbound = shadowOf(app).getUnboundServiceConnections().size();
+        service.onStartCommand(start.putExtra("com.dravidor.dianrui.service.extra.APK_PATH", state().root + "apk/none.apk"), 0, 1);
+        waitUntil(() -> "下载失败: 服务器返回 404".equals(ShadowToast.getTextOfLatestToast()));
+        // the progress is still polled every 100 ms unless the failure ended it
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(unbound + 1, shadowOf(app).getUnboundServiceConnections().size());
+    }
+
+    @Test
+    public void update_leavingWhileItDownloadsLetsTheServiceGo() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<SettingActivity> settings = confirmUpdate(Robolectric.buildService(DownloadService.class).create().get());
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof DownloadProssDialog && "正在下载中...".equals(text(ShadowDialog.getLatestDialog(), R.id.dialog_download_pross_tv_message)));
+        int unbound = shadowOf(app).getUnboundServiceConnections().size();
+        settings.pause().stop().destroy();
+        assertEquals(unbound + 1, shadowOf(app).getUnboundServiceConnections().size());
     }
 }

@@ -228,7 +228,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
         LogUtils.e("权限 requestCode== " + requestCode);
         if (requestCode == WRITE_SDK_PERMISSION) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                MPermissions.requestPermissions(this, WRITE_SDK_PERMISSION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                MPermissions.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
             }else {
                 update(apkUrl);
             }
@@ -248,6 +248,10 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
         EventBus.getDefault().unregister(this);
         if (progressSubscription != null) {
             progressSubscription.unsubscribe();
+        }
+        // Still bound while the progress is polled; the download itself goes on in the service.
+        if (localBinder != null && flag) {
+            unbindService(mConnection);
         }
 
     }
@@ -345,6 +349,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
                             dismissDialog();
 
                         }else if (progress==-100){
+                            flag=false;
                             dismissDialog();
                             if (isException==0){
                                 isException=isException+1;

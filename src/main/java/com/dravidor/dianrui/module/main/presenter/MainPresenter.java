@@ -191,4 +191,13 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
         }
         activity.unbindService(mConnection);
     }
+
+    @Override
+    public void detachView() {
+        super.detachView();
+        // Still bound while the progress is polled; the download itself goes on in the service.
+        if (localBinder != null && flag) {
+            activity.unbindService(mConnection);
+        }
+    }
 }

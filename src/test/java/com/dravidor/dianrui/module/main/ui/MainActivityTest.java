@@ -23,6 +23,7 @@ import com.dravidor.dianrui.module.home.ui.BuyInfoActivity;
 import com.dravidor.dianrui.module.home.ui.SearchActity;
 import com.dravidor.dianrui.module.main.Steps;
 import com.dravidor.dianrui.module.main.view.FlowLayout;
+import com.dravidor.dianrui.module.updataapk.DownloadProssDialog;
 import com.dravidor.dianrui.module.updataapk.DownloadService;
 
 import org.greenrobot.eventbus.EventBus;
@@ -30,7 +31,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.dravidor.dianrui.StubServerRunner.waitUntil;
@@ -97,6 +100,22 @@ public class MainActivityTest {
         // the progress is still polled every 100 ms unless the failure ended it
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(unbound + 1, shadowOf(app).getUnboundServiceConnections().size());
+    }
+
+    /** Leaving the main screen while the update downloads lets the download service go. */
+    @Test
+    public void leavingWhileTheUpdateDownloads() {
+        Application app = RuntimeEnvironment.getApplication();
+        DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class), service.onBind(null));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        Steps.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof DownloadProssDialog
+                && "正在下载中...".equals(Steps.text(ShadowDialog.getLatestDialog(), R.id.dialog_download_pross_tv_message)));
+        int unbound = shadowOf(app).getUnboundServiceConnections().size();
+        controller.pause().stop().destroy();
         assertEquals(unbound + 1, shadowOf(app).getUnboundServiceConnections().size());
     }
 

@@ -88,10 +88,15 @@ public class SettingTest {
         assertEquals("", state().user(login.getMember_id()).get("token"));
     }
 
-    /** Settings with the update confirmed; a download service there binds to the given one. */
-    private static ActivityController<SettingActivity> confirmUpdate(DownloadService service) {
+    /** A download service that a screen's update binds to. */
+    public static DownloadService downloadService() {
         Application app = RuntimeEnvironment.getApplication();
+        DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class), service.onBind(null));
+        return service;
+    }
+
+    private static ActivityController<SettingActivity> confirmUpdate() {
         ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class).setup();
         tap(settings.get().findViewById(R.id.act_setting_ll_updata_apk));
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
@@ -99,12 +104,34 @@ public class SettingTest {
         return settings;
     }
 
+    /** The confirmed download of a file the server lacks fails: that is told, and the service let go once. */
+    public static void downloadFails(DownloadService service) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent start = shadowOf(app).getNextStartedService();
+        int unbound = shadowOf(app).getUnboundServiceConnections().size();
+        service.onStartCommand(start.putExtra("com.dravidor.dianrui.service.extra.APK_PATH", state().root + "apk/none.apk"), 0, 1);
+        waitUntil(() -> "下载失败: 服务器返回 404".equals(ShadowToast.getTextOfLatestToast()));
+        // the progress is still polled every 100 ms unless the failure ended it
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(unbound + 1, shadowOf(app).getUnboundServiceConnections().size());
+    }
+
+    /** The screen left while the confirmed download runs lets the service go. */
+    public static void leaveWhileDownloading(ActivityController<?> screen) {
+        Application app = RuntimeEnvironment.getApplication();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof DownloadProssDialog && "正在下载中...".equals(text(ShadowDialog.getLatestDialog(), R.id.dialog_download_pross_tv_message)));
+        int unbound = shadowOf(app).getUnboundServiceConnections().size();
+        screen.pause().stop().destroy();
+        assertEquals(unbound + 1, shadowOf(app).getUnboundServiceConnections().size());
+    }
+
     @Test
     public void update_dialogThenPermissionThenDownloadOfTheServersFile() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
-        confirmUpdate(service);
+        DownloadService service = downloadService();
+        confirmUpdate();
 
         Intent start = shadowOf(app).getNextStartedService();
         assertEquals("com.dravidor.dianrui.service.action.UPDATE_APK", start.getAction());
@@ -120,7 +147,7 @@ public class SettingTest {
 
     @Test
     public void update_refusedStoragePermissionIsTold() {
-        SettingActivity a = confirmUpdate(Robolectric.buildService(DownloadService.class).create().get()).get();
+        SettingActivity a = confirmUpdate().get();
         ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
         a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("没有获取到存储权限", ShadowToast.getTextOfLatestToast());
@@ -129,28 +156,16 @@ public class SettingTest {
 
     @Test
     public void update_failedDownloadIsToldAndTheServiceLetGoOnce() throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
-        confirmUpdate(service);
-        Intent start = shadowOf(app).getNextStartedService();
-        int unbound = shadowOf(app).getUnboundServiceConnections().size();
-        service.onStartCommand(start.putExtra("com.dravidor.dianrui.service.extra.APK_PATH", state().root + "apk/none.apk"), 0, 1);
-        waitUntil(() -> "下载失败: 服务器返回 404".equals(ShadowToast.getTextOfLatestToast()));
-        // the progress is still polled every 100 ms unless the failure ended it
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(unbound + 1, shadowOf(app).getUnboundServiceConnections().size());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        DownloadService service = downloadService();
+        confirmUpdate();
+        downloadFails(service);
     }
 
     @Test
     public void update_leavingWhileItDownloadsLetsTheServiceGo() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ActivityController<SettingActivity> settings = confirmUpdate(Robolectric.buildService(DownloadService.class).create().get());
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof DownloadProssDialog && "正在下载中...".equals(text(ShadowDialog.getLatestDialog(), R.id.dialog_download_pross_tv_message)));
-        int unbound = shadowOf(app).getUnboundServiceConnections().size();
-        settings.pause().stop().destroy();
-        assertEquals(unbound + 1, shadowOf(app).getUnboundServiceConnections().size());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        downloadService();
+        leaveWhileDownloading(confirmUpdate());
     }
 }

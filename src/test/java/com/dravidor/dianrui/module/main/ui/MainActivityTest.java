@@ -1,7 +1,5 @@
 package com.dravidor.dianrui.module.main.ui;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -23,18 +21,15 @@ import com.dravidor.dianrui.module.home.ui.BuyInfoActivity;
 import com.dravidor.dianrui.module.home.ui.SearchActity;
 import com.dravidor.dianrui.module.main.Steps;
 import com.dravidor.dianrui.module.main.view.FlowLayout;
-import com.dravidor.dianrui.module.updataapk.DownloadProssDialog;
+import com.dravidor.dianrui.module.mine.SettingTest;
 import com.dravidor.dianrui.module.updataapk.DownloadService;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import static com.dravidor.dianrui.StubServerRunner.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -87,36 +82,21 @@ public class MainActivityTest {
     /** A failed update download is told, and the download service is let go once. */
     @Test
     public void failedUpdateDownload() throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class), service.onBind(null));
+        DownloadService service = SettingTest.downloadService();
         open();
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         Steps.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
-        Intent start = shadowOf(app).getNextStartedService();
-        int unbound = shadowOf(app).getUnboundServiceConnections().size();
-        service.onStartCommand(start.putExtra("com.dravidor.dianrui.service.extra.APK_PATH", StubServerRunner.state().root + "apk/none.apk"), 0, 1);
-        waitUntil(() -> "下载失败: 服务器返回 404".equals(ShadowToast.getTextOfLatestToast()));
-        // the progress is still polled every 100 ms unless the failure ended it
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(unbound + 1, shadowOf(app).getUnboundServiceConnections().size());
+        SettingTest.downloadFails(service);
     }
 
     /** Leaving the main screen while the update downloads lets the download service go. */
     @Test
     public void leavingWhileTheUpdateDownloads() {
-        Application app = RuntimeEnvironment.getApplication();
-        DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class), service.onBind(null));
+        SettingTest.downloadService();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         Steps.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof DownloadProssDialog
-                && "正在下载中...".equals(Steps.text(ShadowDialog.getLatestDialog(), R.id.dialog_download_pross_tv_message)));
-        int unbound = shadowOf(app).getUnboundServiceConnections().size();
-        controller.pause().stop().destroy();
-        assertEquals(unbound + 1, shadowOf(app).getUnboundServiceConnections().size());
+        SettingTest.leaveWhileDownloading(controller);
     }
 
     /** Banner, categories, notices, hot goods and the goods grid; each leads to its screen. */

@@ -150,6 +150,18 @@ public final class Steps {
         return added;
     }
 
+    /** Runs the steps with an error thrown on the main thread failing the test, as it crashes the app on a device. */
+    public static void crashesFail(Runnable steps) {
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> {
+            throw new AssertionError(e);
+        });
+        try {
+            steps.run();
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+    }
+
     /** A click, then the main looper idles: ButterKnife ignores clicks until a task it posts has run. */
     public static void tap(View v) {
         v.performClick();

@@ -58,10 +58,7 @@ public class MessagesTest {
     public void leavingWhileTheListsLoad() {
         LoginResponse u = Steps.newUser();
         int mine = (int) state().sysMessages.stream().filter(m -> m.i("member_id") == 0 || m.i("member_id") == u.getMember_id()).count();
-        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> {
-            throw new AssertionError(e);
-        });
-        try {
+        Steps.crashesFail(() -> {
             synchronized (state()) {
                 ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
                 first.get().findViewById(R.id.act_main_tv_message).performClick();
@@ -71,9 +68,7 @@ public class MessagesTest {
                 first.pause().stop().destroy();
             }
             page(Robolectric.setupActivity(MainActivity.class), 0, mine);
-        } finally {
-            Thread.currentThread().setUncaughtExceptionHandler(null);
-        }
+        });
     }
 
     @Test

@@ -60,10 +60,7 @@ public class BuyInfoTest {
     @Test
     public void leavingWhileItLoads() {
         Steps.newUser();
-        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> {
-            throw new AssertionError(e);
-        });
-        try {
+        Steps.crashesFail(() -> {
             synchronized (state()) {
                 Robolectric.buildActivity(BuyInfoActivity.class).setup().pause().stop().destroy();
             }
@@ -77,9 +74,7 @@ public class BuyInfoTest {
             }
             BuyInfoActivity third = Robolectric.buildActivity(BuyInfoActivity.class).setup().get();
             waitUntil(() -> ((ViewPager) third.findViewById(R.id.act_home_buy_info_pager)).getAdapter().getCount() == 4);
-        } finally {
-            Thread.currentThread().setUncaughtExceptionHandler(null);
-        }
+        });
     }
 
     private static View row(ListView list, String title) {
